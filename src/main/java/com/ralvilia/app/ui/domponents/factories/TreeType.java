@@ -1,0 +1,5 @@
+package com.ralvilia.app.ui.domponents.factories;
+
+enum TreeType {
+    EDITOR;
+}

@@ -1,0 +1,45 @@
+package com.ralvilia.app.ui.jobstats;
+
+import com.alee.extended.panel.WebCollapsiblePane;
+import com.ralvilia.core.ui.OverallStatsPanel;
+
+import java.awt.Component;
+import java.awt.event.ComponentEvent;
+import java.awt.event.ComponentListener;
+
+/**
+ * Same height rule as PaneResizeListener, triggered when the whole stats panel resizes.
+ */
+class PanelResizeListener implements ComponentListener {
+    final WebCollapsiblePane summmaryPane;
+    final Component component;
+    final JobPackageStatsPanel owner;
+
+    PanelResizeListener(JobPackageStatsPanel owner, WebCollapsiblePane summmaryPane, Component component) {
+        this.owner = owner;
+        this.summmaryPane = summmaryPane;
+        this.component = component;
+    }
+
+
+    @Override
+    public void componentResized(ComponentEvent e) {
+        // The summary height plus the gap, for example 120 + 4 = 124.
+        int height = summmaryPane.getHeight() + JobPackageStatsPanel.PANEL_GAP;
+        for (Object overallPanel : owner.overallPanels) {
+            ((OverallStatsPanel)overallPanel).xResizeHeight(component, height);
+        }
+    }
+
+    @Override
+    public void componentMoved(ComponentEvent e) {
+    }
+
+    @Override
+    public void componentShown(ComponentEvent e) {
+    }
+
+    @Override
+    public void componentHidden(ComponentEvent e) {
+    }
+}

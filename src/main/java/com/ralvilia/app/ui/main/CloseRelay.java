@@ -1,0 +1,20 @@
+package com.ralvilia.app.ui.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Close clicks to the frame's onCloseClicked handler.
+ */
+class CloseRelay implements ActionListener {
+   final MainFrame frame;
+
+   CloseRelay(MainFrame a) {
+      this.frame = a;
+   }
+
+   @Override
+   public void actionPerformed(ActionEvent event) {
+      this.frame.onCloseClicked(event);
+   }
+}

@@ -1,0 +1,22 @@
+package com.ralvilia.app.ui.main.toolbar;
+
+import com.ralvilia.app.ui.main.MainFrame;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class StopActionListener implements ActionListener {
+
+	final StopAction owner;
+
+	StopActionListener(StopAction owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+
+		// Ignores the event and owner; each action calls MainFrame's requestSave.
+		MainFrame.getInstance().requestSave();
+	}
+}

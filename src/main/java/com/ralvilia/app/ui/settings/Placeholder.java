@@ -1,0 +1,7 @@
+package com.ralvilia.app.ui.settings;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,54 @@
+package com.ralvilia.app.ui.statistics;
+
+import com.ralvilia.app.resources.ColorKey;
+import com.ralvilia.app.resources.IconLoader;
+import com.dradavex.darcy.core.job.statistics.JobPackageStatistics;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.table.TableCellRenderer;
+
+public class StatisticsTable extends JTable {
+    public StatisticsTable(){
+        init();
+    }
+    
+    private void init(){
+        // The field initializer's model is replaced here, so model is always the instance
+        // installed by setModel.
+        model = new StatisticsTableModel();
+        setModel(model);
+        // The current header renderer is captured before it is replaced, so the wrapper delegates
+        // to the look-and-feel renderer and not to itself.
+        TableCellRenderer delegate = getTableHeader().getDefaultRenderer();
+        getTableHeader().setDefaultRenderer(new StatisticsHeaderRenderer(this, delegate));
+    }
+
+    @Override
+    public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
+        final Component c = super.prepareRenderer(renderer, row, column);
+
+        // Colorize rows to better separate them
+        Color color = null;
+        final Color rowColor = IconLoader.getColor(ColorKey.TABLE_ROW);
+        final Color altRowColor = IconLoader.getColor(ColorKey.TABLE_ROW_ALT);
+        final Color check = c.getBackground();
+        // Cells that already have the selection background are left alone so selection stays
+        // visible. Other rows alternate: even rows (0, 2, …) get the alternate colour, odd rows
+        // the normal one.
+        if (!check.equals(this.getSelectionBackground())) {
+            color = row % 2 == 0 ? altRowColor : rowColor;
+            c.setBackground(color);
+            color = null;
+        }
+        return c;
+    }
+    
+    public void setStatistics(JobPackageStatistics stats){
+        model.setStatistics(stats);
+    }
+    
+    private StatisticsTableModel model = new StatisticsTableModel();
+}

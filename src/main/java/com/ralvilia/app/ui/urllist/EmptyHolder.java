@@ -1,0 +1,7 @@
+package com.ralvilia.app.ui.urllist;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,71 @@
+package com.ralvilia.app.ui.urllist;
+
+import com.ralvilia.app.ObjectRegistry;
+import com.ralvilia.app.config.CrawlConfig;
+import com.ralvilia.app.ui.tabs.JobTabsPanel;
+import com.ralvilia.app.ui.main.tabs.urllist.detail.JobDetailPanel;
+
+import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
+
+import java.awt.Component;
+
+import javax.swing.JSplitPane;
+import javax.swing.ListSelectionModel;
+
+/**
+ * Job table with a JobDetailPanel below it. The first job update selects the first row.
+ */
+public class SplitJobListPanel extends JobTable {
+
+    private boolean initialSelectionDone = false;
+
+    public SplitJobListPanel(JobTabsPanel mainPanel, CrawlConfig jobPackage) {
+        super(mainPanel, jobPackage);
+
+        JobDetailPanel detail = new JobDetailPanel();
+        splitPane.setBottomComponent(detail);
+
+        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        table.getSelectionModel().addListSelectionListener(
+                new JobSelectionListener(this, detail));
+
+        // Registers the list model under the package id.
+        ObjectRegistry.entries.put(jobPackage.getId(), listModel);
+
+        splitPane.setDividerSize(5);
+        splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
+    }
+
+    @Override
+    public void onJobUpdated(UrlDownloadJob urlDownloadJob) {
+        super.onJobUpdated(urlDownloadJob);
+        if (!initialSelectionDone) {
+            // Row 0 is selected once, and JobSelectionListener then fills the detail panel. The
+            // table must have a row by this point.
+            table.setRowSelectionInterval(0, 0);
+            initialSelectionDone = true;
+        }
+
+        mainPanel.getStatsPanel().refresh();
+    }
+
+    @Override
+    public void resetSelection() {
+        super.resetSelection();
+        initialSelectionDone = false;
+    }
+
+    @Override
+    public void onStop() {
+        // Same effect as resetSelection, so the next update selects row 0 again.
+        super.resetSelection();
+        initialSelectionDone = false;
+    }
+
+    @Override
+    protected int computeDividerLocation(Component c) {
+        // Divides before multiplying, so a 600 pixel height gives 600 / 3 * 2 = 400, and 100 gives
+        // 33 * 2 = 66.
+        return Double.valueOf(c.getSize().getHeight()).intValue() / 3 * 2;
+    }
+}
