@@ -1,0 +1,7 @@
+package de.phleisch.app.itsucks;
+
+import com.google.inject.AbstractModule;
+
+/** Placeholder, replaced below. */
+public class ItSucksModule extends AbstractModule {
+}
