@@ -28,6 +28,7 @@ public class ProgressPanel extends JPanel  {
 
     public void setText(String text) {
         this.text = text;
+        this.progressBar.setString(text);
     }
 
     /**

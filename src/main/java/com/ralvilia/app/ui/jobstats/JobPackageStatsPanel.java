@@ -21,6 +21,7 @@ import de.phleisch.app.itsucks.core.Dispatcher;
 import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -74,7 +75,7 @@ public class JobPackageStatsPanel extends JPanel implements StateDispatcherListe
         // Registration is skipped when no MainFrame instance exists, and then dispatcher states
         // never reach this panel.
         if (MainFrame.getInstance() != null) {
-            MainFrame.getInstance().addStateDispatcherListener(this);
+            MainFrame.getInstance().addComponentListener(this);
         }
         // Either the summary pane or this panel resizing makes the plugin panels recompute their
         // height.
@@ -123,7 +124,8 @@ public class JobPackageStatsPanel extends JPanel implements StateDispatcherListe
             panes[++i] = pluginPane;
         }
 
-        return panes;
+        // Plugins without an overall panel leave no empty slot behind.
+        return Arrays.copyOf(panes, i + 1);
     }
 
     private void initComponents() {

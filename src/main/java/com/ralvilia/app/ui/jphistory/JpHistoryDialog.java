@@ -295,23 +295,23 @@ public class JpHistoryDialog extends javax.swing.JDialog {
 
 	/**
 	 * Example with pageSize 20 and totalCount 45: start 40 gives page 40/20+1 = 3, and pageCount
-	 * is 45/20+1 = 3.
+	 * is (45-1)/20+1 = 3 (40 runs make 2 pages, none make 1).
 	 */
 	private void updatePageLabel() {
 		currentPage = 1;
 		if (start > 0) {
 			currentPage = (start / pageSize) + 1;
 		}
-		pageCount = (totalCount / pageSize) + 1;
+		pageCount = ((totalCount - 1) / pageSize) + 1;
 		pageLabel.setText("Page " + currentPage + " / " + pageCount);
 	}
 
 	/**
-	 * Hides next once the current page reaches past totalCount, for example 40 + 20 = 60 > 45.
+	 * Hides next once the current page reaches the end of totalCount, for example 40 + 20 = 60 >= 45.
 	 * Hides previous on the first page.
 	 */
 	private void updateButtons() {
-		if (start + pageSize > totalCount) {
+		if (start + pageSize >= totalCount) {
 			nextButton.setVisible(false);
 		} else {
 			nextButton.setVisible(true);

@@ -52,7 +52,7 @@ class DispatcherEventRelay implements EventObserver {
                   // The STOP notification is queued rather than run here. It is queued before
                   // ResetControlsTask, so it runs first on the event thread.
                   SwingUtilities.invokeLater(new StopDispatcherTask(this, dispatcher));
-                  WaitDialog.hide();
+                  WaitDialog.hideDialog();
                   try {
                      // Failures here are logged and swallowed, so the controls reset below is
                      // still scheduled.

@@ -415,52 +415,52 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         newItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, InputEvent.CTRL_MASK));
         newItem.setText("New");
         newItem.setPreferredSize(new Dimension(150, 18));
-        newItem.addActionListener(new NewItemListener(this));
+        newItem.addActionListener(new NewRelay(this));
         fileMenu.add(newItem);
 
         openItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_MASK));
         openItem.setText("Open...");
-        openItem.addActionListener(new OpenItemListener(this));
+        openItem.addActionListener(new OpenRelay(this));
         fileMenu.add(openItem);
         
         editItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_E, InputEvent.CTRL_MASK));
         editItem.setText("Edit");
-        editItem.addActionListener(new EditItemListener(this));
+        editItem.addActionListener(new EditRelay(this));
         fileMenu.add(editItem);
         
         saveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK));
         saveItem.setText("Save");
         saveItem.setEnabled(false);
-        saveItem.addActionListener(new SaveItemListener(this));
+        saveItem.addActionListener(new SaveRelay(this));
         fileMenu.add(saveItem);
 
         saveAsItem.setMnemonic('v');
         saveAsItem.setText("Save As...");
-        saveAsItem.addActionListener(new SaveAsItemListener(this));
+        saveAsItem.addActionListener(new SaveAsRelay(this));
         fileMenu.add(saveAsItem);
         
         saveAllItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK
                 | InputEvent.SHIFT_MASK));
         saveAllItem.setText("Save All");
-        saveAllItem.addActionListener(new SaveAllItemListener(this));
+        saveAllItem.addActionListener(new SaveAllRelay(this));
         fileMenu.add(saveAllItem);
 
         closeItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_W, InputEvent.CTRL_MASK));
         closeItem.setText("Close");
         closeItem.setEnabled(false);
-        closeItem.addActionListener(new CloseItemListener(this));
+        closeItem.addActionListener(new CloseRelay(this));
         fileMenu.add(closeItem);
 
         closeAllItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_W, InputEvent.CTRL_MASK
                 | InputEvent.SHIFT_MASK));
         closeAllItem.setText("Close All");
         closeAllItem.setEnabled(false);
-        closeAllItem.addActionListener(new CloseAllItemListener(this));
+        closeAllItem.addActionListener(new CloseAllRelay(this));
         fileMenu.add(closeAllItem);
 
         newBatchItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_B, InputEvent.CTRL_MASK));
         newBatchItem.setText("New Batch Process");
-        newBatchItem.addActionListener(new NewBatchItemListener(this));
+        newBatchItem.addActionListener(new NewRelay(this));
         // The batch item is fully built but kept hidden.
         newBatchItem.setVisible(false);
         fileMenu.add(newBatchItem);
@@ -468,7 +468,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         fileMenu.add(fileSeparator);
 
         exitItem.setText("Exit");
-        exitItem.addActionListener(new ExitItemListener(this));
+        exitItem.addActionListener(new WindowCloseRequestRelay(this));
         fileMenu.add(exitItem);
 
         menuBar.add(fileMenu);
@@ -482,29 +482,29 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
                 | InputEvent.ALT_MASK));
         startItem.setText("Start");
         startItem.setPreferredSize(new Dimension(150, 22));
-        startItem.addActionListener(new StartItemListener(this));
+        startItem.addActionListener(new StartRelay(this));
         jobMenu.add(startItem);
         
         pauseItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_MASK
                 | InputEvent.ALT_MASK));
         pauseItem.setText("Pause");
-        pauseItem.addActionListener(new PauseItemListener(this));
+        pauseItem.addActionListener(new PauseRelay(this));
         jobMenu.add(pauseItem);
         
         stopItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, InputEvent.CTRL_MASK
                 | InputEvent.ALT_MASK));
         stopItem.setText("Stop");
-        stopItem.addActionListener(new StopItemListener(this));
+        stopItem.addActionListener(new StopRelay(this));
         jobMenu.add(stopItem);
 
         jobMenu.add(jobSeparator);
 
         clearTablesItem.setText("Clear All Tables");
-        clearTablesItem.addActionListener(new ClearTablesItemListener(this));
+        clearTablesItem.addActionListener(new ClearRelay(this));
         jobMenu.add(clearTablesItem);
 
         lastStatisticsItem.setText("Last Statistics");
-        lastStatisticsItem.addActionListener(new LastStatisticsItemListener(this));
+        lastStatisticsItem.addActionListener(new InfoRelay(this));
         jobMenu.add(lastStatisticsItem);
 
         menuBar.add(jobMenu);
@@ -513,11 +513,11 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         utilitiesMenu.setText("Utilities");
 
         historyItem.setText("History");
-        historyItem.addActionListener(new HistoryItemListener(this));
+        historyItem.addActionListener(new HistoryRelay(this));
         utilitiesMenu.add(historyItem);
 
         regexTesterItem.setText("Regular Expression Tester");
-        regexTesterItem.addActionListener(new RegexTesterItemListener(this));
+        regexTesterItem.addActionListener(new RegexTesterRelay(this));
         utilitiesMenu.add(regexTesterItem);
 
         menuBar.add(utilitiesMenu);
@@ -529,19 +529,19 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         helpMenu.add(helpItem);
 
         licenseItem.setText("License");
-        licenseItem.addActionListener(new LicenseItemListener(this));
+        licenseItem.addActionListener(new LicenseDialogRelay(this));
         helpMenu.add(licenseItem);
 
         feedbackItem.setText("Send Feedback");
-        feedbackItem.addActionListener(new FeedbackItemListener(this));
+        feedbackItem.addActionListener(new FeedbackRelay(this));
         helpMenu.add(feedbackItem);
 
         checkUpdatesItem.setText("Check for Updates...");
-        checkUpdatesItem.addActionListener(new CheckUpdatesItemListener(this));
+        checkUpdatesItem.addActionListener(new LicenseDialogRelay(this));
         helpMenu.add(checkUpdatesItem);
 
         aboutItem.setText("About");
-        aboutItem.addActionListener(new AboutItemListener(this));
+        aboutItem.addActionListener(new FirstDialogRelay(this));
         helpMenu.add(aboutItem);
         menuBar.add(helpMenu);
         
@@ -586,7 +586,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
     {
     }
 
-    private void onTabChanged(ChangeEvent evt)
+    void onTabChanged(ChangeEvent evt)
     { 
     	updateState(null);
     	
@@ -653,13 +653,13 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
      * closing the window ends the process unless a prompt is answered with 4. Each unsaved
      * package's tab is selected before requestSave, because requestSave acts on the selected tab.
      */
-    private void handleWindowClosing(WindowEvent evt)
+    void handleWindowClosing(WindowEvent evt)
     {
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         
         boolean saveConfig = true;
         
-        if (getJobPackageTabs().hasModifiedPackages())
+        if (getJobPackageTabs().hasUnsavedJobs())
         {
             boolean saveAll = false;
             
@@ -894,7 +894,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
     		}
     		else
     		{
-                log.error("[Internal App Error] Pause button pushed when no running dispatcher detected.");
+                log.error("[Internal App Error] Start button pushed when the dispatcher is already running.");
     		}
     		
     		return;
@@ -1173,7 +1173,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
             // Save is enabled only while the selected package is unsaved. Save All is enabled only
             // while some tab has changes.
             saveItem.setEnabled(!config.isSaved());
-            saveAllItem.setEnabled(getJobPackageTabs().hasModifiedPackages());
+            saveAllItem.setEnabled(getJobPackageTabs().hasUnsavedJobs());
             
             saveAsItem.setEnabled(true);
             closeItem.setEnabled(true);
@@ -1184,7 +1184,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
     public void updateToolBar()
     {
         MainToolBar mainToolBar = (MainToolBar) toolBar;
-        mainToolBar.refresh(getSelectedJobPackagePanel(), getJobPackageTabs());
+        mainToolBar.updateSelectionState(getSelectedJobPackagePanel(), getJobPackageTabs());
     }
 
     final void updateControlsState()
@@ -1199,7 +1199,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
             clearTablesItem.setEnabled(false);
             lastStatisticsItem.setEnabled(false);
             MainToolBar mainToolBar = (MainToolBar) toolBar;
-            mainToolBar.refreshControls(component);
+            mainToolBar.updateRunState(component);
     		return;
     	}
     	
@@ -1256,7 +1256,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         editItem.setEnabled(enablePropertyEdit);
         
         MainToolBar mainToolBar = (MainToolBar) toolBar;
-        mainToolBar.refreshControls(component);
+        mainToolBar.updateRunState(component);
     }
     
     public void refreshStatusBar()
@@ -1277,7 +1277,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         
         if (((CfuResponse)object).needsAnyUpdate())
 		{
-			NotificationManager.showNotification(NotificationPopups.createUpdateNotification());
+			NotificationManager.showNotification(NotificationPopups.getUpdatePopup());
 		}
 	}
 

@@ -106,6 +106,9 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
 
    @Override
    public void loadSettings(CrawlConfig config) {
+      // show() applies these two to the checkboxes.
+      this.putSetting(SettingKey.DO_NOT_LEAVE_DOMAIN, config.isDoNotLeaveDomain());
+      this.putSetting(SettingKey.DONT_SAVE_ANYTHING, config.isDontSaveAnything());
       this.maxLinksField.setText(String.valueOf(config.getMaxLinksToFollow()));
       this.timeLimitField.setText(config.getTimeLimitAsText());
       this.maxDepthField.setText(String.valueOf(config.getMaxRecursionDepth()));
@@ -190,6 +193,9 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
       }
 
       config.setSaveToDiskFilters((String[])saveRules.toArray(new String[saveRules.size()]));
+      config.setDoNotLeaveDomain((Boolean)this.getSetting(SettingKey.DO_NOT_LEAVE_DOMAIN));
+      config.setDontSaveAnything((Boolean)this.getSetting(SettingKey.DONT_SAVE_ANYTHING));
+      config.setFileSizeFilterEnabled(this.fileSizeFilterCheck.isSelected());
       if (this.fileSizeFilterCheck.isSelected()) {
          config.setFileSizeFrom(this.fileSizeFromField.getText().trim());
          config.setFileSizeTo(this.fileSizeToField.getText().trim());
@@ -213,8 +219,8 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
          // Same shape for sizes: "-1", "10 MB" and "5kb" pass, while mixed case such as "Mb" does
          // not. The check runs only while the filter is enabled.
          String regex = "^([-]?[0-9]{1,})[ ]*(KB|kb|MB|mb|GB|gb|$)$";
-         validator.checkPattern(regex, this.fileSizeFromField.getText().trim(), "Invalid " + this.urlPrefixCheck.getText() + " field: Invalid URL [" + this.fileSizeFromField.getText() + "]");
-         validator.checkPattern(regex, this.fileSizeToField.getText().trim(), "Invalid " + this.urlPrefixCheck.getText() + " field: Invalid URL [" + this.fileSizeToField.getText() + "]");
+         validator.checkPattern(regex, this.fileSizeFromField.getText().trim(), "Invalid " + this.fileSizeFromLabel.getText() + " field: Invalid size [" + this.fileSizeFromField.getText() + "]");
+         validator.checkPattern(regex, this.fileSizeToField.getText().trim(), "Invalid " + this.fileSizeToLabel.getText() + " field: Invalid size [" + this.fileSizeToField.getText() + "]");
       }
 
       // The prefix is validated only when its checkbox is selected, matching saveSettings, which
@@ -277,7 +283,7 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
       this.addSaveButton = new JButton();
       this.removeSaveButton = new JButton();
       this.dontSaveCheck = CheckBoxFactory.createCheckBox("Limit to URLs domain");
-      this.helpButton = ButtonFactory.createButton();
+      this.helpButton = ButtonFactory.createHelpIconButton();
       this.fileSizePanel = new JPanel();
       this.fileSizeFilterCheck = CheckBoxFactory.createCheckBox("Enable File Size Filter");
       this.fileSizeFromLabel = new JLabel();

@@ -47,7 +47,7 @@ public class SettingsPanel extends WebPanel
 
         allSettings.put("Basic Settings", BasicSettings.toSettingsMap(inputConfig));
         allSettings.put("Basic Connections Settings", ConnectionSettings.toSettingsMap(inputConfig));
-        allSettings.put("Simple Rules", FilterSettingsPanel.toSettingsMap(inputConfig));
+        allSettings.put("Simple Rules", FilterSettingsPanel.summarizeSettings(inputConfig));
 
         GroupPanel settingsPanel = new GroupPanel(3, false, new Component[0]);
 

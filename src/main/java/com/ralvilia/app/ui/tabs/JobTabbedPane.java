@@ -171,7 +171,7 @@ public class JobTabbedPane extends JTabbedPane implements StateDispatcherListene
 		{
 			int index = indexOfJobPanel(dispatcher.getId());
 			setSelectedIndex(index);
-			((JobTabsPanel) getComponentAt(index)).showFinishedJobs();
+			((JobTabsPanel) getComponentAt(index)).stop();
 		}
 	}
 }

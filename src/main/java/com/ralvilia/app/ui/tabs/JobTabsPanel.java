@@ -340,6 +340,7 @@ public class JobTabsPanel extends JPanel
 	public void stop()
 	{
 		progressPanel.stop();
+		finishedJobsTable.onStop();
 		if (!running)
 		{
 			return;
@@ -461,7 +462,7 @@ public class JobTabsPanel extends JPanel
 	public void addFinishedJob(String destPath, UrlTableColumn urlTableColumn)
 	{
 		showFinishedJobs();
-		finishedJobsTable.addEntry(destPath, urlTableColumn);
+		finishedJobsTable.filterByColumn(destPath, urlTableColumn);
 	}
 
 	public JobPackageStatsPanel getProgressPanel()

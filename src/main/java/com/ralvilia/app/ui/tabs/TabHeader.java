@@ -63,9 +63,11 @@ public class TabHeader extends JPanel {
 	}
 
 	/**
-	 * Assumes the panel sits directly in a JobTabbedPane, and hands closing to its main window.
+	 * Assumes the panel sits directly in a JobTabbedPane. Its tab is selected, and closing the
+	 * selected package is handed to the main window.
 	 */
 	public void close() {
+		((JobTabbedPane) jobTabsPanel.getParent()).setSelectedComponent(jobTabsPanel);
 		((JobTabbedPane) jobTabsPanel.getParent()).getMainWindow().requestClose();
 	}
 

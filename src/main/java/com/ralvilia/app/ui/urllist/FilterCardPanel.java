@@ -50,7 +50,7 @@ public class FilterCardPanel extends JPanel {
         filterShown = false;
     }
 
-    public void showFilter(TableFilter filter) {
+    public void showFilter(FilterCriteria filter) {
         // The card is switched only on the first show, but the label text is updated on every
         // call.
         if (!filterShown) {

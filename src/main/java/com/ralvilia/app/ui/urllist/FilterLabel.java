@@ -42,7 +42,7 @@ public class FilterLabel extends WebLabel {
         clearButton.addActionListener(new ClearFilterListener(this, jobTable));
     }
 
-    public void setFilter(TableFilter filter) {
+    public void setFilter(FilterCriteria filter) {
         titleLabel.setText(buildText(filter));
     }
 
@@ -51,7 +51,7 @@ public class FilterLabel extends WebLabel {
      * Without one, a column labelled "State" gives "Filtered by State: " and the filter value goes
      * to the value label.
      */
-    private String buildText(TableFilter filter) {
+    private String buildText(FilterCriteria filter) {
         StringBuilder sb = new StringBuilder("Filtered by ");
 
         String desc = filter.getDescription();
@@ -71,7 +71,7 @@ public class FilterLabel extends WebLabel {
     private void init() {
         this.titleLabel = new JLabel();
         this.valueLabel = new JLabel();
-        this.clearButton = ButtonFactory.createButton("X", IconLoader.getColor(ColorKey.DARCY_OFFICIAL_RED));
+        this.clearButton = ButtonFactory.createColoredButton("X", IconLoader.getColor(ColorKey.DARCY_OFFICIAL_RED));
 
         // The 300 pixel width matches FilterCardPanel's fixed width.
         setMaximumSize(new java.awt.Dimension(300, 25));
@@ -110,7 +110,7 @@ public class FilterLabel extends WebLabel {
 
         this.titleLabel = new JLabel();
         this.valueLabel = new JLabel();
-        this.clearButton = ButtonFactory.createDefaultButton();
+        this.clearButton = ButtonFactory.createButton("X");
 
         setMaximumSize(new java.awt.Dimension(300, Integer.MAX_VALUE));
         setPreferredSize(new java.awt.Dimension(300, 36));

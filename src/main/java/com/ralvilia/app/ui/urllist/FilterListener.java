@@ -2,7 +2,7 @@ package com.ralvilia.app.ui.urllist;
 
 public interface FilterListener {
     /**
-     * Receives the property that changed together with the related filter.
+     * Receives the kind of change together with the criteria now applied.
      */
-    public void onFilterChanged(FilterProperty property, TableFilter filter);
+    public void onFilterChanged(FilterEventType type, FilterCriteria criteria);
 }

@@ -93,7 +93,9 @@ class JobEventCollector implements PropertyChangeListener,  Runnable {
 		jobModel.jobs.clear();
 		// Pending adds, removes and changes are dropped together with the rows.
 		eventQueue.clear();
-		jobModel.fireTableRowsDeleted(1, rowCount);
+		if (rowCount > 0) {
+			jobModel.fireTableRowsDeleted(0, rowCount - 1);
+		}
 	}
 	
 	public void run() {
@@ -180,7 +182,9 @@ class JobEventCollector implements PropertyChangeListener,  Runnable {
 					// Events still queued behind the clear are discarded, so they never reach the
 					// table.
 					eventQueue.clear();
-					jobModel.fireTableRowsDeleted(1, rowCount);
+					if (rowCount > 0) {
+						jobModel.fireTableRowsDeleted(0, rowCount - 1);
+					}
 					
 					break;
 			}

@@ -21,7 +21,7 @@ class JobSelectionListener implements ListSelectionListener {
     public void valueChanged(ListSelectionEvent e) {
         // This is null when nothing is selected, and the detail panel is then given null. It fires
         // on every selection event.
-        UrlDownloadJob selectedJob = owner.table.getSelectedJob();
+        UrlDownloadJob selectedJob = owner.jobTable.getSelectedJob();
 
         detail.showJob(selectedJob);
     }

@@ -84,6 +84,7 @@ public class JobTable extends JobView implements FilterListener {
         
         filter = new TableFilter(jobTable, this);
         filterStatus.setJobList(this);
+        jobTable.getModel().addTableModelListener(new JobRowsListener(this));
         
         TooltipManager.setTooltip(searchField, Messages.SEARCH_URL_TIP.getText(), TooltipWay.down, 700);
         TooltipManager.setTooltip(clearButton, Messages.SEARCH_URL_TIP.getText(), TooltipWay.down, 700);
@@ -197,9 +198,9 @@ public class JobTable extends JobView implements FilterListener {
         splitPane = new JSplitPane();
         topPanel = new JPanel();
         toolbar = new JPanel();
-        clearButton = ButtonFactory.createClearButton();
+        clearButton = ButtonFactory.createTableClearButton();
         searchField = new WebTextField();
-        clearFilterButton = ButtonFactory.createClearFilterButton();
+        clearFilterButton = ButtonFactory.createCancelIconButton();
         filterStatus = new FilterCardPanel();
         scrollPane = new JScrollPane();
         jobTable = new UrlDownloadTable();
@@ -375,12 +376,39 @@ public class JobTable extends JobView implements FilterListener {
     	filterByUrl(searchField.getText());
     }
     
-    private void filterByText(KeyEvent evt) {
+    void filterByText(KeyEvent evt) {
     	filterByUrl(searchField.getText());
     }
     
     public List getJobs() {
     	return jobTable.getJobs();
+    }
+    
+    /**
+     * Runs on the Swing thread after the table has applied a batch of row changes. The job is the
+     * one whose row was inserted, or null.
+     */
+    final void onRowsChanged(UrlDownloadJob insertedJob) {
+    	updateButtons();
+    	if (insertedJob != null) {
+    		onJobUpdated(insertedJob);
+    	}
+    }
+    
+    /**
+     * Called once the row of an added job is in the table.
+     */
+    public void onJobUpdated(UrlDownloadJob job) {
+    }
+    
+    public void resetSelection() {
+    	jobTable.clearSelection();
+    }
+    
+    /**
+     * Called when the package's run has stopped.
+     */
+    public void onStop() {
     }
     
 	/**
@@ -394,7 +422,7 @@ public class JobTable extends JobView implements FilterListener {
 		}
 	}
 	
-	protected int heightOf(Component component) {
+	protected int computeDividerLocation(Component component) {
 		// Converts the component's height back to an int.
 		return Double.valueOf(component.getSize().getHeight()).intValue();
 	}

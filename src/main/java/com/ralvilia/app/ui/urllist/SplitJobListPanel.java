@@ -25,12 +25,12 @@ public class SplitJobListPanel extends JobTable {
         JobDetailPanel detail = new JobDetailPanel();
         splitPane.setBottomComponent(detail);
 
-        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        table.getSelectionModel().addListSelectionListener(
+        jobTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        jobTable.getSelectionModel().addListSelectionListener(
                 new JobSelectionListener(this, detail));
 
         // Registers the list model under the package id.
-        ObjectRegistry.entries.put(jobPackage.getId(), listModel);
+        ObjectRegistry.entries.put(jobPackage.getId(), jobTable.getModel());
 
         splitPane.setDividerSize(5);
         splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
@@ -39,14 +39,13 @@ public class SplitJobListPanel extends JobTable {
     @Override
     public void onJobUpdated(UrlDownloadJob urlDownloadJob) {
         super.onJobUpdated(urlDownloadJob);
-        if (!initialSelectionDone) {
-            // Row 0 is selected once, and JobSelectionListener then fills the detail panel. The
-            // table must have a row by this point.
-            table.setRowSelectionInterval(0, 0);
+        if (!initialSelectionDone && jobTable.getRowCount() > 0) {
+            // Row 0 is selected once, and JobSelectionListener then fills the detail panel.
+            jobTable.setRowSelectionInterval(0, 0);
             initialSelectionDone = true;
         }
 
-        mainPanel.getStatsPanel().refresh();
+        mainPanel.getProgressPanel().refresh();
     }
 
     @Override

@@ -15,6 +15,6 @@ class ToolbarActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.handleAction(e);
+        owner.onClearFilterClicked(e);
     }
 }

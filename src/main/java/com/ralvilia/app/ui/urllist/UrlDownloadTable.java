@@ -17,7 +17,7 @@ import javax.swing.table.TableModel;
  */
 public class UrlDownloadTable extends StripedTable {
 
-    private UrlDownloadTableModel model;
+    private JobTableModel model;
 
     public UrlDownloadTable() {
         init();
@@ -25,7 +25,7 @@ public class UrlDownloadTable extends StripedTable {
 
     @Override
     protected final void init() {
-        model = new UrlDownloadTableModel();
+        model = new JobTableModel();
         setModel(model);
 
 
@@ -98,7 +98,7 @@ public class UrlDownloadTable extends StripedTable {
     }
 
     public void stopAll() {
-        model.stopAll();
+        model.removeAllJobs();
     }
 
     public void shutdown() {

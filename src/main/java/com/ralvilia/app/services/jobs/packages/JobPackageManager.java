@@ -67,7 +67,7 @@ private static Log log = LogFactory.getLog(JobPackageManager.class);
 	 */
 	public List openJobPackages(Component parent) {
 		boolean fromLastDirectory = true;
-		JFileChooser fileChooser = FileChooserFactory.createFileChooser(fileFilter);
+		JFileChooser fileChooser = FileChooserFactory.getFileChooser(fileFilter);
 
 		if (fromLastDirectory) {
 			String path = getLastDirectory();

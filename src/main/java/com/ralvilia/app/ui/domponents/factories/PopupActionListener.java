@@ -19,6 +19,6 @@ class PopupActionListener implements ActionListener {
     public void actionPerformed(ActionEvent ae) {
         // The popup is hidden first, so it does not stay on screen alongside the update dialog.
         popup.hidePopup();
-        CheckUpdatesDialog.show();
+        CheckUpdatesDialog.showDialog();
     }
 }

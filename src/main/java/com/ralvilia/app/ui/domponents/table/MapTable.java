@@ -15,6 +15,13 @@ public class MapTable extends StripedTable {
 		
 	}
 
+	/**
+	 * Hides the header, whose column names are empty.
+	 */
+	public void configure () {
+		hideHeader();
+	}
+
 	public void setMap (final Map<?, ?> map) {
 		// Each call replaces the model; keys must be Strings and values String arrays.
 		this.setModel(new MapTableModel(map));

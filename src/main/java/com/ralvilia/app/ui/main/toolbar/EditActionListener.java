@@ -16,7 +16,7 @@ class EditActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 
-		// Ignores the event and owner; each action calls MainFrame's requestSaveAll.
-		MainFrame.getInstance().requestSaveAll();
+		// Ignores the event and owner; each action calls MainFrame's requestEdit.
+		MainFrame.getInstance().requestEdit();
 	}
 }

@@ -17,6 +17,6 @@ class ManagerActionListener implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 
 			// Ignores the event and owner; each action opens the CheckUpdatesDialog.
-			CheckUpdatesDialog.show();
+			CheckUpdatesDialog.showDialog();
 		}
 	}

@@ -16,7 +16,7 @@ class OpenActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 
-		// Ignores the event and owner; each action calls MainFrame's stopJobPackage.
-		MainFrame.getInstance().stopJobPackage();
+		// Ignores the event and owner; each action calls MainFrame's requestOpen.
+		MainFrame.getInstance().requestOpen();
 	}
 }

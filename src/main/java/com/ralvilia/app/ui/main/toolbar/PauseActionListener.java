@@ -16,7 +16,7 @@ class PauseActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 
-		// Ignores the event and owner; each action calls MainFrame's requestEdit.
-		MainFrame.getInstance().requestEdit();
+		// Ignores the event and owner; each action calls MainFrame's pauseJobPackage.
+		MainFrame.getInstance().pauseJobPackage();
 	}
 }

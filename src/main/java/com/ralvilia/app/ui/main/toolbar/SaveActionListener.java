@@ -16,7 +16,7 @@ class SaveActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 
-		// Ignores the event and owner; each action calls MainFrame's startJobPackage.
-		MainFrame.getInstance().startJobPackage();
+		// Ignores the event and owner; each action calls MainFrame's requestSave.
+		MainFrame.getInstance().requestSave();
 	}
 }

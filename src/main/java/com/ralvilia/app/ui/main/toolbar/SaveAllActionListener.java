@@ -16,7 +16,7 @@ class SaveAllActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 
-		// Ignores the event and owner; each action calls pauseJobPackage on MainFrame.
-		MainFrame.getInstance().pauseJobPackage();
+		// Ignores the event and owner; each action calls requestSaveAll on MainFrame.
+		MainFrame.getInstance().requestSaveAll();
 	}
 }

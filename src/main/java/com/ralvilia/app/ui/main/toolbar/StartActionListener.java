@@ -16,7 +16,7 @@ class StartActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 
-		// Ignores the event and owner; each action calls MainFrame's requestOpen.
-		MainFrame.getInstance().requestOpen();
+		// Ignores the event and owner; each action calls MainFrame's startJobPackage.
+		MainFrame.getInstance().startJobPackage();
 	}
 }

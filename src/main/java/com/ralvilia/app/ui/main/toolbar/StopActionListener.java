@@ -16,7 +16,7 @@ class StopActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 
-		// Ignores the event and owner; each action calls MainFrame's requestSave.
-		MainFrame.getInstance().requestSave();
+		// Ignores the event and owner; each action calls MainFrame's stopJobPackage.
+		MainFrame.getInstance().stopJobPackage();
 	}
 }

@@ -40,9 +40,10 @@ public class ErrorBaseDialog extends JDialog {
     protected String message = null;
     protected String details = null;
     /**
-     * -1 marks that no button was chosen. Closing the window leaves it unchanged.
+     * -1 marks that no button was chosen. Closing the window leaves it unchanged. Public because
+     * the button listeners of the message dialogs write it from another package.
      */
-    protected int result = -1;
+    public int result = -1;
     protected javax.swing.JPanel buttonPanel;
     private javax.swing.JTextArea detailsArea;
     protected javax.swing.JLabel iconLabel;
