@@ -55,9 +55,9 @@ public class StartupSequence {
 	
 	public void runNext() throws StartupException
 	{
-		((StartupStep)steps.get(currentIndex + 1)).run();
-		// The index moves only after run returns, so a thrown StartupException leaves the same
-		// step as next.
+		// The index moves before the step runs, so after a non-fatal StartupException the loop
+		// goes on with the following step.
 		currentIndex++;
+		((StartupStep)steps.get(currentIndex)).run();
 	}
 }

@@ -334,8 +334,8 @@ public class JobTabsPanel extends JPanel
 	}
 
 	/**
-	 * The statistics panel is stopped on every call. The switch to tab 3, Finished, happens only
-	 * when the panel was running.
+	 * The statistics panel is stopped and the Finished table's first-row selection is reset on
+	 * every call. The switch to tab 3, Finished, happens only when the panel was running.
 	 */
 	public void stop()
 	{

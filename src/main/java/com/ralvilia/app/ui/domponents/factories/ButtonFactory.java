@@ -44,20 +44,6 @@ public class ButtonFactory {
     }
 
     /**
-     * Create a standard button which disposes of 'parent' when pressed.
-     *
-     * @param parent The dialog to dispose
-     * @param name Button text
-     * @return Constructed button
-     */
-    public static JButton createButton(final JDialog parent, String name) {
-        JButton button = createButton(name);
-        button.addActionListener(new DisposeListener(parent));
-
-        return button;
-    }
-
-    /**
      * Construct a Help button which opens the linked
      * HelpTopic on click.
      *

@@ -20,7 +20,8 @@ class ExitListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        // Exits with status 1 and never returns, so the dialog's result stays -1.
-        System.exit(1);
+        // Ends the program with status 0, as its only caller does when the message is closed
+        // (a second instance); it never returns, so the dialog's result stays -1.
+        System.exit(0);
     }
 }
