@@ -110,7 +110,8 @@ class JobPackageActionsTest {
 
 	static void click(Class<? extends Window> type, String button) throws Exception {
 		Window w = window(type);
-		SwingUtilities.invokeAndWait(() -> find(w, AbstractButton.class, button).doClick());
+		// Not waited for: the click may open another modal dialog.
+		SwingUtilities.invokeLater(() -> find(w, AbstractButton.class, button).doClick());
 	}
 
 	@Test
@@ -162,7 +163,6 @@ class JobPackageActionsTest {
 		Files.writeString(bad.toPath(), "not a job package");
 		String[] error = new String[1];
 		meanwhile(() -> {
-			window(Window.class);
 			JFileChooser chooser = null;
 			for (int i = 0; chooser == null && i < 100; i++, Thread.sleep(100)) {
 				for (Window w : Window.getWindows()) {
