@@ -1,6 +1,6 @@
 package com.dradavex.darcy.desktop.gui;
 
-import com.ralvilia.app.ui.dialogs.help.HelpLinker;
+import com.ralvilia.app.ui.common.help.HelpLinker;
 import com.ralvilia.app.ui.main.MainFrame;
 
 /**

@@ -2,7 +2,7 @@ package com.ralvilia.app.startup.step;
 
 import com.ralvilia.app.startup.StartupException;
 import com.ralvilia.app.startup.StartupStep;
-import com.ralvilia.app.ui.help.dispatch.HelpLinker;
+import com.ralvilia.app.ui.common.help.HelpLinker;
 
 public class DocsStep extends StartupStep {
 

@@ -1,7 +1,7 @@
 package com.ralvilia.app.startup.step;
 
 import com.ralvilia.app.ShutdownHandler;
-import com.ralvilia.app.icons.IconLoader;
+import com.ralvilia.app.resources.IconLoader;
 import com.ralvilia.app.services.jobs.packages.JobPackageManager;
 import com.ralvilia.app.services.jobs.packages.JobPackageStore;
 import com.ralvilia.app.startup.StartupStep;

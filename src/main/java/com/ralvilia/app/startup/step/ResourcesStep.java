@@ -1,6 +1,6 @@
 package com.ralvilia.app.startup.step;
 
-import com.ralvilia.app.icons.IconLoader;
+import com.ralvilia.app.resources.IconLoader;
 import com.ralvilia.app.settings.AppInfo;
 import com.ralvilia.app.startup.StartupStep;
 import com.dradavex.util.jaxb.JaxbEngine;

@@ -16,8 +16,8 @@ import javax.swing.LayoutStyle;
 
 import com.ralvilia.app.resources.ImageKey;
 import com.ralvilia.app.resources.IconLoader;
-import com.ralvilia.app.ui.main.help.HelpLinker;
-import com.ralvilia.app.ui.main.help.HelpTopic;
+import com.ralvilia.app.ui.common.help.HelpLinker;
+import com.ralvilia.app.ui.common.help.HelpTopic;
 import com.ralvilia.app.ui.domponents.factories.ButtonFactory;
 
 /**

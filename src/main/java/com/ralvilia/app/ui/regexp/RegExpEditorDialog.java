@@ -2,10 +2,10 @@ package com.ralvilia.app.ui.regexp;
 
 import com.ralvilia.app.resources.IconLoader;
 import com.ralvilia.app.resources.ImageKey;
-import com.ralvilia.app.ui.dialogs.help.HelpLinker;
-import com.ralvilia.app.ui.dialogs.help.HelpTopic;
-import com.ralvilia.app.ui.dialogs.messages.MessageType;
-import com.ralvilia.app.ui.dialogs.messages.ModalDialog;
+import com.ralvilia.app.ui.common.help.HelpLinker;
+import com.ralvilia.app.ui.common.help.HelpTopic;
+import com.ralvilia.app.ui.common.message.MessageType;
+import com.ralvilia.app.ui.common.message.ModalDialog;
 import com.ralvilia.app.ui.domponents.factories.ButtonFactory;
 
 import java.awt.Dialog;

@@ -2,8 +2,8 @@ package com.ralvilia.app.ui.statistics;
 
 import com.ralvilia.app.resources.IconLoader;
 import com.ralvilia.app.resources.ImageKey;
-import com.ralvilia.app.ui.dialogs.help.HelpLinker;
-import com.ralvilia.app.ui.dialogs.help.HelpTopic;
+import com.ralvilia.app.ui.common.help.HelpLinker;
+import com.ralvilia.app.ui.common.help.HelpTopic;
 import com.ralvilia.app.ui.domponents.factories.ButtonFactory;
 import com.dradavex.darcy.core.job.statistics.JobPackageStatistics;
 import com.dradavex.darcy.core.util.db.DBManager;

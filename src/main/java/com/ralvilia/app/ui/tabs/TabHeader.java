@@ -1,7 +1,7 @@
 package com.ralvilia.app.ui.tabs;
 
-import com.ralvilia.app.icons.IconLoader;
-import com.ralvilia.app.icons.ImageKey;
+import com.ralvilia.app.resources.IconLoader;
+import com.ralvilia.app.resources.ImageKey;
 import com.jgoodies.looks.common.RGBGrayFilter;
 
 import java.awt.FlowLayout;

@@ -1,7 +1,7 @@
 package com.ralvilia.app.ui.update;
 
 import com.alee.managers.language.data.TooltipWay;
-import com.ralvilia.app.ui.dialogs.help.HelpTopic;
+import com.ralvilia.app.ui.common.help.HelpTopic;
 import com.ralvilia.app.ui.domponents.ContentDialog;
 import com.ralvilia.app.ui.domponents.factories.ButtonFactory;
 import com.ralvilia.app.ui.domponents.factories.TooltipHelper;

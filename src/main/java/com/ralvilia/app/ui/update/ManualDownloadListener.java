@@ -4,8 +4,8 @@ import com.alee.extended.layout.VerticalFlowLayout;
 import com.alee.extended.window.PopOverDirection;
 import com.alee.extended.window.WebPopOver;
 import com.alee.laf.label.WebLabel;
-import com.ralvilia.app.util.IconLoader;
-import com.ralvilia.app.util.ImageKey;
+import com.ralvilia.app.resources.IconLoader;
+import com.ralvilia.app.resources.ImageKey;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -2,8 +2,8 @@ package com.ralvilia.app.ui.update;
 
 import com.ralvilia.app.services.update.UpdateChecker;
 import com.ralvilia.app.ui.domponents.TextProgressPanel;
-import com.ralvilia.app.util.IconLoader;
-import com.ralvilia.app.util.ImageKey;
+import com.ralvilia.app.resources.IconLoader;
+import com.ralvilia.app.resources.ImageKey;
 import com.ralvilia.core.ui.StatusChangeListener;
 import com.dradavex.services.ctfu.CfuComponent;
 import com.dradavex.services.ctfu.CfuResponse;

@@ -1,7 +1,7 @@
 package com.ralvilia.app.ui.urlinfo;
 
-import com.ralvilia.app.util.ColorKey;
-import com.ralvilia.app.util.IconLoader;
+import com.ralvilia.app.resources.ColorKey;
+import com.ralvilia.app.resources.IconLoader;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -3,9 +3,9 @@ package com.ralvilia.app.ui.urlinfo;
 import com.alee.extended.painter.BorderPainter;
 import com.alee.laf.label.WebLabel;
 import com.alee.managers.style.skin.web.WebLabelPainter;
-import com.ralvilia.app.util.ColorKey;
-import com.ralvilia.app.util.IconLoader;
-import com.ralvilia.app.util.ImageKey;
+import com.ralvilia.app.resources.ColorKey;
+import com.ralvilia.app.resources.IconLoader;
+import com.ralvilia.app.resources.ImageKey;
 import com.ralvilia.app.ui.common.help.HelpLinker;
 import com.ralvilia.app.ui.common.help.HelpTopic;
 

@@ -4,8 +4,8 @@ import com.alee.extended.painter.BorderPainter;
 import com.alee.laf.label.WebLabel;
 import com.alee.managers.style.skin.web.WebLabelPainter;
 import com.ralvilia.app.ui.domponents.factories.ButtonFactory;
-import com.ralvilia.app.util.ColorKey;
-import com.ralvilia.app.util.IconLoader;
+import com.ralvilia.app.resources.ColorKey;
+import com.ralvilia.app.resources.IconLoader;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;

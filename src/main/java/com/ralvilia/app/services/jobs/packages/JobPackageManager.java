@@ -3,8 +3,8 @@ package com.ralvilia.app.services.jobs.packages;
 import com.ralvilia.app.config.CrawlConfig;
 import com.ralvilia.app.settings.ConfigManager;
 import com.ralvilia.app.settings.Setting;
-import com.ralvilia.app.ui.common.dialogs.MessageType;
-import com.ralvilia.app.ui.common.dialogs.ModalDialog;
+import com.ralvilia.app.ui.common.message.MessageType;
+import com.ralvilia.app.ui.common.message.ModalDialog;
 import com.ralvilia.app.ui.domponents.factories.FileChooserFactory;
 
 import de.phleisch.app.itsucks.persistence.SerializableJobPackage;

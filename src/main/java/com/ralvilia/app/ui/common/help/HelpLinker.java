@@ -101,6 +101,13 @@ public final class HelpLinker {
     }
 
     /**
+     * Same as linkHelp.
+     */
+    public static void link(JButton button, HelpTopic topic) {
+        linkHelp(button, topic);
+    }
+
+    /**
      * Shows the help window on the given screen.
      */
     public static void setScreenDevice(GraphicsDevice device) {

@@ -35,4 +35,13 @@ public final class ModalDialog {
         }
         return dialog.showModal(message, details);
     }
+
+    /**
+     * Shows a message of the given type; the same as show with the matching dialog type.
+     *
+     * @return the answer code of the dialog, -1 when closed without a button
+     */
+    public static int showMessage(MessageType type, String message, String details) {
+        return show(type.getDialogType(), message, details);
+    }
 }

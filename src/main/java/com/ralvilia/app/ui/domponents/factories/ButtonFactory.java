@@ -5,8 +5,8 @@ import com.alee.laf.button.WebToggleButton;
 import com.alee.managers.language.data.TooltipWay;
 import com.ralvilia.app.resources.IconLoader;
 import com.ralvilia.app.resources.ImageKey;
-import com.ralvilia.app.ui.dialogs.help.HelpLinker;
-import com.ralvilia.app.ui.dialogs.help.HelpTopic;
+import com.ralvilia.app.ui.common.help.HelpLinker;
+import com.ralvilia.app.ui.common.help.HelpTopic;
 
 import java.awt.Color;
 import java.awt.Dimension;

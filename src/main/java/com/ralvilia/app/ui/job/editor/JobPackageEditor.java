@@ -1,8 +1,8 @@
 package com.ralvilia.app.ui.job.editor;
 
 import com.ralvilia.app.config.CrawlConfig;
-import com.ralvilia.app.ui.common.dialogs.MessageType;
-import com.ralvilia.app.ui.common.dialogs.ModalDialog;
+import com.ralvilia.app.ui.common.message.MessageType;
+import com.ralvilia.app.ui.common.message.ModalDialog;
 import com.ralvilia.app.ui.domponents.ContentDialog;
 import com.ralvilia.app.ui.domponents.factories.ButtonFactory;
 import com.ralvilia.app.ui.domponents.factories.TreeFactory;

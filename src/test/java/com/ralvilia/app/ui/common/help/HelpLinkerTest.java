@@ -20,7 +20,7 @@ class HelpLinkerTest {
 
     @BeforeAll
     static void load() throws Exception {
-        com.ralvilia.app.ui.help.dispatch.HelpLinker.init();
+        HelpLinker.init();
     }
 
     @AfterAll
@@ -40,7 +40,7 @@ class HelpLinkerTest {
 
     @Test
     void dialogHelpButtonOpensDialogTopic() throws Exception {
-        JButton button = ButtonFactory.createHelpButton(com.ralvilia.app.ui.dialogs.help.HelpTopic.CHECK_FOR_UPDATES);
+        JButton button = ButtonFactory.createHelpButton(HelpTopic.CHECK_FOR_UPDATES);
         SwingUtilities.invokeAndWait(button::doClick);
         assertShows(HelpTopic.CHECK_FOR_UPDATES);
     }

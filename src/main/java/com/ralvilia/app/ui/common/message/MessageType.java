@@ -1,6 +1,4 @@
-package com.ralvilia.app.ui.common.dialogs;
-
-import com.ralvilia.app.ui.common.message.DialogType;
+package com.ralvilia.app.ui.common.message;
 
 /**
  * Kinds of message shown by ModalDialog.showMessage.
