@@ -179,9 +179,8 @@ class JobEventCollector implements PropertyChangeListener,  Runnable {
 					
 					int rowCount = jobModel.jobs.size();
 					jobModel.jobs.clear();
-					// Events still queued behind the clear are discarded, so they never reach the
-					// table.
-					eventQueue.clear();
+					// Events queued behind the clear stay: a run started right after clearing (Start
+					// clears on the Swing thread, before this batch can run) queues its first jobs there.
 					if (rowCount > 0) {
 						jobModel.fireTableRowsDeleted(0, rowCount - 1);
 					}

@@ -28,6 +28,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.PatternSyntaxException;
 
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -177,7 +178,12 @@ public class JobTable extends JobView implements FilterListener {
     public void filterByUrl(String regex) {
     	
     	FilterCriteria criteria = new FilterCriteria(regex, UrlTableColumn.COLUMN_URL);
-    	filter.applyFilter(criteria);
+    	try {
+    		filter.applyFilter(criteria);
+    	} catch (PatternSyntaxException e) {
+    		// A pattern still being typed, such as "\", keeps the last filter; thrown from the key
+    		// listener it would stop the field from taking the next characters.
+    	}
     }
     
 	public void filterByColumn(String regex, UrlTableColumn column) {

@@ -50,6 +50,9 @@ class JobTableTest {
 		}
 		waitFor(() -> table[0].jobTable.getRowCount() == 3);
 
+		// The typed prefix "\\" is no pattern yet: it leaves the rows as they are.
+		SwingUtilities.invokeAndWait(() -> table[0].filterByUrl("\\"));
+		assertEquals(3, table[0].jobTable.getRowCount());
 		SwingUtilities.invokeAndWait(() -> table[0].filterByUrl("\\.html$"));
 		assertEquals(2, table[0].jobTable.getRowCount());
 		assertEquals("http://127.0.0.1/c.html", table[0].jobTable.getValueAt(1, 1).toString());
@@ -59,6 +62,21 @@ class JobTableTest {
 
 		SwingUtilities.invokeAndWait(() -> table[0].onClearClicked(null));
 		assertEquals(0, table[0].jobTable.getRowCount());
+	}
+
+	/** Start clears the tables on the Swing thread and the run's first job is queued before that clear is applied. */
+	@Test
+	void jobQueuedBehindClearKeepsItsRow() throws Exception {
+		JobTable[] table = new JobTable[1];
+		SwingUtilities.invokeAndWait(() -> table[0] = new JobTable(null, new CrawlConfig()));
+		table[0].addJob(job("http://127.0.0.1/old.html"));
+		waitFor(() -> table[0].jobTable.getRowCount() == 1);
+		UrlDownloadJob root = job("http://127.0.0.1/root.html");
+		SwingUtilities.invokeAndWait(() -> {
+			table[0].clearJobs();
+			table[0].addJob(root);
+		});
+		waitFor(() -> table[0].getJobs().equals(Collections.singletonList(root)));
 	}
 
 	@Test

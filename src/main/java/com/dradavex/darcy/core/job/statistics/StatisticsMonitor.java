@@ -92,7 +92,16 @@ public class StatisticsMonitor implements EventObserver {
     }
 
     private void startRun(Dispatcher dispatcher) {
-        JobPackageStatistics stats = new JobPackageStatistics();
+        // One object serves every run, so a panel bound to it by the job events a re-run's reset
+        // fires before START still follows this run (each run's row is already in the database).
+        JobPackageStatistics stats = statistics == null ? new JobPackageStatistics() : statistics;
+        stats.setEndTime(0);
+        stats.setTotalUrls(0);
+        stats.setFinished(0);
+        stats.setNotSaved(0);
+        stats.setSkipped(0);
+        stats.setErrors(0);
+        stats.setStopped(0);
         stats.setJobPackageId(dispatcher.getId());
         stats.setJobPackageName(dispatcher instanceof DispatcherThread
                 ? ((DispatcherThread) dispatcher).getJobPackage().getName() : dispatcher.getId());

@@ -52,8 +52,10 @@ class StatisticsMonitorTest {
             assertNull(DBManager.getJPLastStatistics(a.getId()));
 
             run(a);
-            run(b);
+            JobPackageStatistics bound = run(b);
             JobPackageStatistics live = run(a);
+            // A side panel bound before a re-run's START (by the reset's job events) follows the new run.
+            assertEquals("A", bound.getJobPackageName());
 
             JobPackageStatistics last = DBManager.getJPLastStatistics(a.getId());
             assertEquals(live.getId(), last.getId());
