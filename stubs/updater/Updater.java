@@ -3,8 +3,7 @@
  * shutdown with {downloaded update file, application folder}. It installs nothing: it appends its
  * arguments, one line, to the file named by $DARCY_UPDATER_LOG (default /tmp/darcy-updater.log).
  *
- * Build (from the project folder): javac -d target/updater stubs/updater/Updater.java && mkdir -p bin
- *        && jar --create --file bin/updater.jar --main-class Updater -C target/updater .
+ * Built into bin/updater.jar by stubs/updater/pom.xml (a module of stubs/pom.xml).
  */
 
 import java.io.IOException;

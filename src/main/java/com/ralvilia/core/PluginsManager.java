@@ -28,7 +28,7 @@ import org.apache.commons.logging.LogFactory;
 public class PluginsManager {
 
     /** Folder, relative to the application folder, whose jars are searched for plugins. */
-    public static final String PLUGINS_FOLDER = "plugins";
+    private static final String PLUGINS_FOLDER = "plugins";
 
     private static Log log = LogFactory.getLog(PluginsManager.class);
 

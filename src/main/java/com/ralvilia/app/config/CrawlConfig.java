@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 /**
  * One job package as the application edits it. Every crawl setting is read from and written into
  * the wrapped SerializableJobPackage (its root job and its rules), so saving the package keeps
- * them. Only the file path and the saved flag live here.
+ * them. Only the file path, the saved flag and a pending save path live here.
  */
 public class CrawlConfig {
 

@@ -791,10 +791,13 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
 
     final void onWindowCloseRequested(ActionEvent evt)
     {
-        // exitApplication follows whatever the prompts were answered. It saves the configuration
-        // again and ends the process even when answer 4 was given.
+        // Answer 4 to a prompt switches the close operation to DO_NOTHING_ON_CLOSE and keeps the
+        // application running.
         handleWindowClosing(null);
-        exitApplication(null);
+        if (getDefaultCloseOperation() != JFrame.DO_NOTHING_ON_CLOSE)
+        {
+            exitApplication(null);
+        }
     }
 
     /**

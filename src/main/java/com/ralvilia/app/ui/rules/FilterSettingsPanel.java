@@ -106,9 +106,9 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
 
    @Override
    public void loadSettings(CrawlConfig config) {
-      // show() applies these two to the checkboxes.
-      this.putSetting(SettingKey.DO_NOT_LEAVE_DOMAIN, config.isDoNotLeaveDomain());
-      this.putSetting(SettingKey.DONT_SAVE_ANYTHING, config.isDontSaveAnything());
+      // The checkboxes' listeners put these two settings and enable or disable their tables.
+      this.limitToDomainCheck.setSelected(config.isDoNotLeaveDomain());
+      this.dontSaveCheck.setSelected(config.isDontSaveAnything());
       this.maxLinksField.setText(String.valueOf(config.getMaxLinksToFollow()));
       this.timeLimitField.setText(config.getTimeLimitAsText());
       this.maxDepthField.setText(String.valueOf(config.getMaxRecursionDepth()));

@@ -192,11 +192,11 @@ public class JobTabsPanel extends JPanel
 
 	/**
 	 * The observer is unregistered before the tables shut down, so the tables get no further
-	 * events from this dispatcher. This needs a dispatcher and leaves it null.
+	 * events from this dispatcher. A package that never ran has no dispatcher; it is left null.
 	 */
 	public void dispose()
 	{
-		dispatcher.getEventManager().unregisterObserver(eventObserver);
+		if (dispatcher != null) dispatcher.getEventManager().unregisterObserver(eventObserver);
 
 		allJobsTable.shutdown();
 		runningJobsTable.shutdown();

@@ -1,6 +1,7 @@
 package com.ralvilia.examples.urlcounter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralvilia.app.config.CrawlConfig;
@@ -50,6 +51,7 @@ class UrlCounterPluginTest {
                     plugin = (UrlCounterPlugin) p;
                 }
             }
+            assertNotNull(plugin, "UrlCounterPlugin not found by PluginsManager");
             CrawlConfig config = new CrawlConfig();
             config.setSavePath(saveDir.getAbsolutePath());
             config.setStartUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");

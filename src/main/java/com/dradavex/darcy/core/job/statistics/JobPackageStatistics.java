@@ -6,8 +6,6 @@ package com.dradavex.darcy.core.job.statistics;
  */
 public class JobPackageStatistics {
 
-    /** Row id, 0 until the run is stored. */
-    private long id;
     private String jobPackageId;
     private String jobPackageName;
     /** Milliseconds since the epoch; endTime is 0 while the run is going. */
@@ -25,14 +23,6 @@ public class JobPackageStatistics {
     /** Jobs in state 99. */
     private int stopped;
     private long bytesDownloaded;
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
 
     public String getJobPackageId() {
         return jobPackageId;

@@ -39,7 +39,7 @@ public class DBManager {
     private static final String CREATE_INDEX =
             "CREATE INDEX IF NOT EXISTS JP_STATISTICS_JP_ID ON JP_STATISTICS(JP_ID, START_TIME)";
 
-    private static final String COLUMNS = "RUN_ID, JP_ID, JP_NAME, START_TIME, END_TIME, TOTAL_URLS, "
+    private static final String COLUMNS = "JP_ID, JP_NAME, START_TIME, END_TIME, TOTAL_URLS, "
             + "FINISHED, NOT_SAVED, SKIPPED, ERRORS, STOPPED, BYTES_DOWNLOADED";
 
     /** Newest run first; the row id breaks ties between runs started in the same millisecond. */
@@ -85,7 +85,7 @@ public class DBManager {
     }
 
     /**
-     * Stores one finished run and sets its row id.
+     * Stores one finished run.
      */
     public static synchronized void saveJPStatistics(JobPackageStatistics stats) {
         if (connection == null || stats == null) {
@@ -94,7 +94,7 @@ public class DBManager {
         String sql = "INSERT INTO JP_STATISTICS (JP_ID, JP_NAME, START_TIME, END_TIME, TOTAL_URLS, "
                 + "FINISHED, NOT_SAVED, SKIPPED, ERRORS, STOPPED, BYTES_DOWNLOADED) "
                 + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-        try (PreparedStatement ps = connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
+        try (PreparedStatement ps = connection.prepareStatement(sql)) {
             ps.setString(1, stats.getJobPackageId());
             ps.setString(2, stats.getJobPackageName());
             ps.setTimestamp(3, new Timestamp(stats.getStartTime()));
@@ -107,11 +107,6 @@ public class DBManager {
             ps.setInt(10, stats.getStopped());
             ps.setLong(11, stats.getBytesDownloaded());
             ps.executeUpdate();
-            try (ResultSet rs = ps.getGeneratedKeys()) {
-                if (rs.next()) {
-                    stats.setId(rs.getLong(1));
-                }
-            }
         } catch (SQLException e) {
             log.error("Cannot store Job Package statistics: " + e.getMessage());
         }
@@ -173,18 +168,17 @@ public class DBManager {
 
     private static JobPackageStatistics read(ResultSet rs) throws SQLException {
         JobPackageStatistics stats = new JobPackageStatistics();
-        stats.setId(rs.getLong(1));
-        stats.setJobPackageId(rs.getString(2));
-        stats.setJobPackageName(rs.getString(3));
-        stats.setStartTime(rs.getTimestamp(4).getTime());
-        stats.setEndTime(rs.getTimestamp(5).getTime());
-        stats.setTotalUrls(rs.getInt(6));
-        stats.setFinished(rs.getInt(7));
-        stats.setNotSaved(rs.getInt(8));
-        stats.setSkipped(rs.getInt(9));
-        stats.setErrors(rs.getInt(10));
-        stats.setStopped(rs.getInt(11));
-        stats.setBytesDownloaded(rs.getLong(12));
+        stats.setJobPackageId(rs.getString(1));
+        stats.setJobPackageName(rs.getString(2));
+        stats.setStartTime(rs.getTimestamp(3).getTime());
+        stats.setEndTime(rs.getTimestamp(4).getTime());
+        stats.setTotalUrls(rs.getInt(5));
+        stats.setFinished(rs.getInt(6));
+        stats.setNotSaved(rs.getInt(7));
+        stats.setSkipped(rs.getInt(8));
+        stats.setErrors(rs.getInt(9));
+        stats.setStopped(rs.getInt(10));
+        stats.setBytesDownloaded(rs.getLong(11));
         return stats;
     }
 }

@@ -22,7 +22,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Links the application's windows to the JavaHelp help set (help/darcy.hs on the class path).
  * The help set is loaded by init() at startup; until then, or when it fails, help requests are
- * only logged. The HelpLinker classes of the other packages delegate here.
+ * only logged.
  */
 public final class HelpLinker {
 

@@ -5,7 +5,7 @@ import com.ralvilia.app.ui.dialogs.message.ErrorDialog;
 import com.ralvilia.app.ui.dialogs.message.SaveAllDialog;
 
 /**
- * Shows the modal message dialogs. The other ModalDialog facades delegate here.
+ * Shows the modal message dialogs.
  */
 public final class ModalDialog {
 

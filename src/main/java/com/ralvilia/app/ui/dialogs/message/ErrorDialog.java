@@ -49,7 +49,7 @@ public class ErrorDialog extends ModalDialog {
         iconLabel.setIcon(IconLoader.getIcon(ImageKey.MESSAGE_ERROR));  //IconLoader 와 ImageKey를 사용하여      
         messageLabel.setText(DEFAULT_MESSAGE);                          //이미지와 메시지 값을 설정한다.
 
-        JButton ok = ButtonFactory.createCancelButton(this, "OK");  //ButtonFactory를 사용하여, 이 다이얼로그의 OK 버튼을 만든다.
+        JButton ok = ButtonFactory.createButton(this, "OK");  //ButtonFactory를 사용하여, 이 다이얼로그의 OK 버튼을 만든다.
 
         buttonPanel.add(ok);
     }

@@ -36,7 +36,7 @@ public class InfoDialog extends ModalDialog {
         messageLabel.setText("Darcy has encountered an unexpected error.");
 
         // The factory receives this dialog, and no listener is attached here.
-        JButton ok = ButtonFactory.createCancelButton(this, "OK");
+        JButton ok = ButtonFactory.createButton(this, "OK");
 
         this.buttonPanel.add(ok);
     }

@@ -44,6 +44,19 @@ public class ButtonFactory {
     }
 
     /**
+     * Creates a button that closes the given dialog when clicked.
+     *
+     * @param parent Dialog to dispose
+     * @param name Button text
+     * @return The created button
+     */
+    public static JButton createButton(final JDialog parent, String name) {
+        JButton button = createButton(name);
+        button.addActionListener(new DisposeListener(parent));
+        return button;
+    }
+
+    /**
      * Construct a Help button which opens the linked
      * HelpTopic on click.
      *

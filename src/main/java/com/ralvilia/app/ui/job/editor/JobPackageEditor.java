@@ -51,10 +51,10 @@ public class JobPackageEditor extends ContentDialog {
       this.config = config;
       this.initComponents();
       for (AbstractSettingsPanel page : this.pages) {
-         page.loadSettings(config);
-         // FilterSettingsPanel.show applies the loaded domain and "don't save" settings to its
-         // checkboxes.
+         // show() first: FilterSettingsPanel.show ticks the URL prefix box from its defaults, and
+         // loadSettings then sets every widget from the config.
          page.show();
+         page.loadSettings(config);
       }
       this.pageTree.setSelectionRow(1);
       this.pack();

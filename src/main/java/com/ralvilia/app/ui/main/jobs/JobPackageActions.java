@@ -61,9 +61,7 @@ public class JobPackageActions {
          config.setSaved(false);
          // The old panel stops observing its finished dispatcher; the next Start creates a new
          // one for the edited package.
-         if (panel.getDispatcher() != null) {
-            panel.dispose();
-         }
+         panel.dispose();
          frame.openJobPackage(config, false);
       }
    }
@@ -159,10 +157,7 @@ public class JobPackageActions {
 
    private void remove(JobTabbedPane tabs, JobTabsPanel panel) {
       tabs.removeJobPanel(panel.getId());
-      // dispose() needs a dispatcher; a package that never ran has none.
-      if (panel.getDispatcher() != null) {
-         panel.dispose();
-      }
+      panel.dispose();
    }
 
    private static String getModifiedMessage(JobTabsPanel panel) {

@@ -58,7 +58,7 @@ class StatisticsMonitorTest {
             assertEquals("A", bound.getJobPackageName());
 
             JobPackageStatistics last = DBManager.getJPLastStatistics(a.getId());
-            assertEquals(live.getId(), last.getId());
+            assertEquals(live.getStartTime(), last.getStartTime());
             assertEquals("A", last.getJobPackageName());
             assertEquals(3, last.getTotalUrls());
             assertEquals(2, last.getFinished());
@@ -70,7 +70,7 @@ class StatisticsMonitorTest {
             List<JobPackageStatistics> history = DBManager.getJPStatistics(null, 0, 20);
             assertEquals(3, history.size());
             assertEquals(3, DBManager.getTotalJPStatisticsNo());
-            assertEquals(last.getId(), history.get(0).getId());
+            assertEquals(last.getStartTime(), history.get(0).getStartTime());
         } finally {
             server.stop(0);
         }
@@ -89,20 +89,22 @@ class StatisticsMonitorTest {
         DispatcherManager manager = DispatcherManager.getInstance();
         DispatcherThread dispatcher = manager.createDispatcher(pkg);
         CountDownLatch finished = new CountDownLatch(1);
+        JobPackageStatistics[] stored = new JobPackageStatistics[1];
         // Registered after the monitor, where the main frame's relay is; it resets the tracker too.
         dispatcher.getEventManager().registerObserver(event -> {
             if (event.getCategory() == 200 && event.getType() == CoreEvents.EVENT_DISPATCHER_FINISH.getType()) {
-                assertNotNull(DBManager.getJPLastStatistics(pkg.getId()));
+                stored[0] = DBManager.getJPLastStatistics(pkg.getId());
                 DownloadTracker.getInstance().reset();
                 finished.countDown();
             }
         });
         manager.startDispatcher(dispatcher);
         assertTrue(finished.await(30, TimeUnit.SECONDS));
-        for (int i = 0; i < 100 && !manager.isAvailable(); i++) {
-            Thread.sleep(50);
-        }
-        return StatisticsMonitor.getInstance().getJobPackageStatistics();
+        // This run's row is stored before FINISH reaches the frame's observer.
+        JobPackageStatistics live = StatisticsMonitor.getInstance().getJobPackageStatistics();
+        assertNotNull(stored[0]);
+        assertEquals(live.getStartTime(), stored[0].getStartTime());
+        return live;
     }
 
     @Test

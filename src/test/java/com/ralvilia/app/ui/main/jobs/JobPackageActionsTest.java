@@ -2,6 +2,7 @@ package com.ralvilia.app.ui.main.jobs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralvilia.app.config.CrawlConfig;
@@ -147,6 +148,7 @@ class JobPackageActionsTest {
 		});
 		SwingUtilities.invokeAndWait(() -> actions.editJobPackage(frame, tabs, null));
 		assertEquals(3, config.getMaxRecursionDepth());
+		assertNull(config.getUrlPrefix());
 		assertFalse(config.isSaved());
 		assertEquals(3, FilterSettingsPanel.summarizeSettings(config).get("Max Depth"));
 	}

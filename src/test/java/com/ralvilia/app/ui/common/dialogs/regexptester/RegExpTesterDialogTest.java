@@ -1,6 +1,7 @@
 package com.ralvilia.app.ui.common.dialogs.regexptester;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralvilia.app.settings.AppInfo;
@@ -59,6 +60,7 @@ class RegExpTesterDialogTest {
                 if (w instanceof ErrorDialog && w.isShowing()) error = (ErrorDialog) w;
             }
         }
+        assertNotNull(error, "error dialog not shown");
         assertEquals("Darcy Ripper Error", error.getTitle());
         assertTrue(texts(error).contains("<html>Invalid Regular Expression</html>"));
     }

@@ -2,47 +2,28 @@
 // written from the application's callers.
 package de.phleisch.app.itsucks.core.impl;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
-
 import de.phleisch.app.itsucks.core.Dispatcher;
 import de.phleisch.app.itsucks.event.Event;
 import de.phleisch.app.itsucks.event.EventManager;
 import de.phleisch.app.itsucks.event.EventObserver;
 
 /**
- * The known dispatchers, each with a numeric id (from 1). Adding and removing fire a
- * {@link DispatcherListEvent} of type 1 and 2 to the registered observers.
+ * The known dispatchers, each with a numeric id (from 1). Adding one fires a
+ * {@link DispatcherListEvent} of type 1 to the registered observers.
  */
 public class DispatcherList {
 
 	private final EventManager eventManager = new EventManager();
-	private final Map<Dispatcher, Integer> ids = new IdentityHashMap<>();
 	private int lastId;
 
-	/** @return the list id of the dispatcher; adding one already listed fires nothing */
+	/** @return the list id of the dispatcher */
 	public int addDispatcher(Dispatcher dispatcher) {
 		int id;
 		synchronized (this) {
-			Integer known = ids.get(dispatcher);
-			if (known != null) {
-				return known;
-			}
 			id = ++lastId;
-			ids.put(dispatcher, id);
 		}
 		eventManager.fireEvent(new DispatcherListEvent(DispatcherListEvent.ADDED, dispatcher, id));
 		return id;
-	}
-
-	public void removeDispatcher(Dispatcher dispatcher) {
-		Integer id;
-		synchronized (this) {
-			id = ids.remove(dispatcher);
-		}
-		if (id != null) {
-			eventManager.fireEvent(new DispatcherListEvent(DispatcherListEvent.REMOVED, dispatcher, id));
-		}
 	}
 
 	public void registerObserver(EventObserver observer) {
@@ -53,12 +34,11 @@ public class DispatcherList {
 		eventManager.unregisterObserver(observer);
 	}
 
-	/** A dispatcher was added (type 1) to or removed (type 2) from the list. */
+	/** A dispatcher was added (type 1) to the list. */
 	public static class DispatcherListEvent implements Event {
 
-		public static final int ADDED = 1;
-		public static final int REMOVED = 2;
-		public static final int CATEGORY = 100;
+		private static final int ADDED = 1;
+		private static final int CATEGORY = 100;
 
 		private final int type;
 		private final Dispatcher dispatcher;

@@ -45,8 +45,8 @@ import de.phleisch.app.itsucks.persistence.SerializableJobPackage;
  * announces the jobs, lets <code>maxConnections</code> worker threads download the open jobs
  * (saving each under <code>&lt;save folder&gt;/&lt;host&gt;/&lt;path&gt;</code> and following the
  * links of HTML replies as the package rules allow) and fires FINISH when the jobs run out, the
- * time limit is reached or {@link #stop()} was called. {@link #reset()} re-arms a dispatcher for
- * another run.
+ * time limit is reached or {@link #stop()} was called. {@link #reset()} stops a run still going so
+ * that the next {@link #start()} begins another.
  */
 public class DispatcherThread implements Dispatcher {
 
@@ -66,7 +66,6 @@ public class DispatcherThread implements Dispatcher {
 
 	private volatile boolean running;
 	private volatile boolean paused;
-	private boolean armed = true;
 	private Run run;
 
 	public DispatcherThread(SerializableJobPackage jobPackage) {
@@ -109,11 +108,10 @@ public class DispatcherThread implements Dispatcher {
 	public void start() {
 		Run next;
 		synchronized (lock) {
-			if (running || !armed) {
-				log.warning("Dispatcher " + getId() + " cannot start: " + (running ? "already running" : "call reset() first"));
+			if (running) {
+				log.warning("Dispatcher " + getId() + " cannot start: already running");
 				return;
 			}
-			armed = false;
 			running = true;
 			paused = false;
 			next = new Run(run);
@@ -157,12 +155,11 @@ public class DispatcherThread implements Dispatcher {
 		eventManager.fireEvent(new DispatcherEvent(CoreEvents.EVENT_DISPATCHER_UNPAUSE, this));
 	}
 
-	/** Re-arms the dispatcher for another run, keeping its jobs; a run still going is stopped. */
+	/** Readies the dispatcher for another run, keeping its jobs; a run still going is stopped. */
 	public void reset() {
 		Run current;
 		synchronized (lock) {
 			current = run;
-			armed = true;
 			running = false;
 			paused = false;
 			lock.notifyAll();
@@ -172,23 +169,15 @@ public class DispatcherThread implements Dispatcher {
 		}
 	}
 
-	/** Adds a job; while a run is going it is announced and queued at once, else when the next run starts. */
+	/** Adds a job; the next run announces and queues it. */
 	public void addJob(Job job) {
 		jobManager.addJob(job);
-		Run current;
-		synchronized (lock) {
-			current = running ? run : null;
-		}
-		if (current != null && current.started && job instanceof UrlDownloadJob) {
-			jobManager.announce(job);
-			current.enqueue((UrlDownloadJob) job);
-		}
 	}
 
 	/** One run: the state shared by the coordinator and the workers. Guarded by {@link #lock}. */
 	private final class Run {
 
-		private final Run previous;
+		private Run previous;
 		private Thread coordinator;
 		private final List<Thread> workers = new ArrayList<>();
 		private final LinkedList<UrlDownloadJob> queue = new LinkedList<>();
@@ -201,7 +190,6 @@ public class DispatcherThread implements Dispatcher {
 		private int created;
 		private int active;
 		private volatile boolean stopped;
-		private volatile boolean started;
 
 		Run(Run previous) {
 			this.previous = previous;
@@ -211,6 +199,7 @@ public class DispatcherThread implements Dispatcher {
 			if (previous != null) {
 				previous.requestStop();
 				joinQuietly(previous.coordinator);
+				previous = null;
 			}
 			rules = jobPackage.getRules();
 			for (String host : rules.getAllowedHostNames()) {
@@ -242,14 +231,13 @@ public class DispatcherThread implements Dispatcher {
 				if (job instanceof UrlDownloadJob) {
 					URL url = ((UrlDownloadJob) job).getUrl();
 					synchronized (lock) {
-						seen.add(url.toString());
+						seen.add(key(url));
 						rootHosts.add(url.getHost().toLowerCase(Locale.ROOT));
 						created++;
 						queue.add((UrlDownloadJob) job);
 					}
 				}
 			}
-			started = true;
 
 			long deadline = rules.getTimeLimitSeconds() > 0
 					? System.currentTimeMillis() + rules.getTimeLimitSeconds() * 1000L : 0;
@@ -333,17 +321,6 @@ public class DispatcherThread implements Dispatcher {
 			}
 		}
 
-		private void enqueue(UrlDownloadJob job) {
-			synchronized (lock) {
-				if (job.getUrl() != null) {
-					seen.add(job.getUrl().toString());
-				}
-				created++;
-				queue.add(job);
-				lock.notifyAll();
-			}
-		}
-
 		private void process(UrlDownloadJob job) {
 			HttpURLConnection connection = null;
 			File target = null;
@@ -372,7 +349,7 @@ public class DispatcherThread implements Dispatcher {
 				int timeout = Math.max(0, rules.getTimeoutSeconds()) * 1000;
 				connection.setConnectTimeout(timeout);
 				connection.setReadTimeout(timeout);
-				connection.setInstanceFollowRedirects(true);
+				connection.setInstanceFollowRedirects(false);
 				int code = connection.getResponseCode();
 				HttpMetadata metadata = readMetadata(connection, code);
 				job.setMetadata(metadata);
@@ -393,16 +370,11 @@ public class DispatcherThread implements Dispatcher {
 				long length = metadata.getContentLength();
 				boolean html = isHtml(metadata.getContentType());
 				int rejectedState = 0;
-				if (rules.isFileSizeFilterEnabled()) {
-					if (length >= 0) {
-						if ((rules.getFileSizeFrom() >= 0 && length < rules.getFileSizeFrom())
-								|| (rules.getFileSizeTo() >= 0 && length > rules.getFileSizeTo())) {
-							job.setState(JobState.SIZE_SKIPPED);
-							return;
-						}
-					} else if (!rules.isSaveWithoutContentLength()) {
-						rejectedState = JobState.SIZE_SKIPPED;
-					}
+				if (rules.isFileSizeFilterEnabled() && (length >= 0
+						? (rules.getFileSizeFrom() >= 0 && length < rules.getFileSizeFrom())
+								|| (rules.getFileSizeTo() >= 0 && length > rules.getFileSizeTo())
+						: !rules.isSaveWithoutContentLength())) {
+					rejectedState = JobState.SIZE_SKIPPED;
 				}
 				if (rejectedState == 0 && !isSaveAllowed(job.getUrl())) {
 					rejectedState = JobState.NOT_SAVED;
@@ -474,7 +446,7 @@ public class DispatcherThread implements Dispatcher {
 				if (stopped) {
 					job.setState(JobState.STOPPED);
 				} else {
-					log.log(Level.FINE, "Download of " + job.getUrl() + " failed", e);
+					log.warning("Download of " + job.getUrl() + " failed: " + e);
 					job.setState(JobState.ERROR);
 				}
 			} finally {
@@ -498,11 +470,11 @@ public class DispatcherThread implements Dispatcher {
 			UrlDownloadJob child;
 			synchronized (lock) {
 				if (stopped || (rules.getMaxRecursionDepth() >= 0 && depth > rules.getMaxRecursionDepth())
-						|| !isFollowAllowed(url) || seen.contains(url.toString())
+						|| !isFollowAllowed(url) || seen.contains(key(url))
 						|| (rules.getMaxLinksToFollow() >= 0 && created >= rules.getMaxLinksToFollow())) {
 					return;
 				}
-				seen.add(url.toString());
+				seen.add(key(url));
 				created++;
 				child = new UrlDownloadJob(url, parent.getSavePath());
 				child.setDepth(depth);
@@ -620,6 +592,12 @@ public class DispatcherThread implements Dispatcher {
 			}
 		}
 		return links;
+	}
+
+	/** @return the key of a URL in the seen set: an empty path counts as "/" */
+	private static String key(URL url) {
+		return url.getPath().isEmpty() ? url.getProtocol() + "://" + url.getAuthority() + "/"
+				+ (url.getQuery() == null ? "" : "?" + url.getQuery()) : url.toString();
 	}
 
 	/** @return the absolute http(s) URL without fragment, or null */
