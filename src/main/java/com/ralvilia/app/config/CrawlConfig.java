@@ -55,15 +55,7 @@ public class CrawlConfig {
         return new CrawlConfig(jobPackage);
     }
 
-    public SerializableJobPackage getJobPackage() {
-        return jobPackage;
-    }
-
     public SerializableJobPackage getSerializableJobPackage() {
-        return jobPackage;
-    }
-
-    public SerializableJobPackage getJob() {
         return jobPackage;
     }
 

@@ -21,7 +21,7 @@ public class ColorKey {
 
 	private final int rgb;
 
-	protected ColorKey(int red, int green, int blue) {
+	private ColorKey(int red, int green, int blue) {
 		this.rgb = (red << 16) | (green << 8) | blue;
 		KEYS.add(this);
 	}

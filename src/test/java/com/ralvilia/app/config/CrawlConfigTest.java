@@ -24,7 +24,7 @@ class CrawlConfigTest {
 
         JobPackageStore.start();
         File file = dir.resolve("job.djp").toFile();
-        assertTrue(JobPackageStore.getInstance().store(config.getJobPackage(), file));
+        assertTrue(JobPackageStore.getInstance().store(config.getSerializableJobPackage(), file));
         CrawlConfig opened = CrawlConfig.fromJobPackage(JobPackageStore.getInstance().load(file));
 
         assertEquals("2h", opened.getTimeLimitAsText());

@@ -56,7 +56,7 @@ public class StatusPanel extends JPanel implements StateDispatcherListener, Acti
          return;
       }
       else {
-         String name = jp.getJobPackage().getJob().getName();
+         String name = jp.getJobPackage().getSerializableJobPackage().getName();
          this.nameLabel.setText(name);
 
          Dispatcher dispatcher = jp.getDispatcher();

@@ -101,7 +101,7 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
       // restore them when a pane is enabled again.
       this.defaultTableBackground = this.hostNameTable.getBackground();
       this.defaultTableForeground = this.hostNameTable.getForeground();
-      HelpLinker.linkHelp(this.helpButton, HelpTopic.JOB_PACKAGE_EDIT_SIMPLE_RULES);
+      HelpLinker.link(this.helpButton, HelpTopic.JOB_PACKAGE_EDIT_SIMPLE_RULES);
    }
 
    @Override

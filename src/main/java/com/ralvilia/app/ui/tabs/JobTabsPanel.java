@@ -196,7 +196,10 @@ public class JobTabsPanel extends JPanel
 	 */
 	public void dispose()
 	{
-		if (dispatcher != null) dispatcher.getEventManager().unregisterObserver(eventObserver);
+		if (dispatcher != null)
+		{
+			dispatcher.getEventManager().unregisterObserver(eventObserver);
+		}
 
 		allJobsTable.shutdown();
 		runningJobsTable.shutdown();

@@ -18,10 +18,10 @@ public class ProgressPanel extends JPanel {
         progressBar.setValue(value);
     }
 
-    private com.ralvilia.app.ui.domponents.LabeledProgressBar progressBar;
+    private com.ralvilia.app.ui.domponents.ProgressPanel progressBar;
 
     private void initComponents() {
-        progressBar = new com.ralvilia.app.ui.domponents.LabeledProgressBar();
+        progressBar = new com.ralvilia.app.ui.domponents.ProgressPanel();
 
         setLayout(new java.awt.GridBagLayout());
 

@@ -74,7 +74,7 @@ public class UrlPropertiesDialog extends JDialog implements ComponentListener
         repaint();
         // componentResized also forces the height back to 427 on every resize.
         setMaximumSize(new Dimension(100000, 457));
-        HelpLinker.attach(helpButton, HelpTopic.JOB_PACKAGE_URL_INFO);
+        HelpLinker.link(helpButton, HelpTopic.JOB_PACKAGE_URL_INFO);
     }
 
     private void initComponents()

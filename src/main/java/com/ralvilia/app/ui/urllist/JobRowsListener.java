@@ -24,7 +24,6 @@ class JobRowsListener implements TableModelListener {
 
 		// The model tells this listener before the table itself, so the owner is called once the
 		// table has taken the change in.
-		final UrlDownloadJob job = insertedJob;
-		SwingUtilities.invokeLater(() -> owner.onRowsChanged(job));
+		SwingUtilities.invokeLater(new RowsChangedTask(owner, insertedJob));
 	}
 }

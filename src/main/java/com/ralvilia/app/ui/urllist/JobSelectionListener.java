@@ -1,6 +1,6 @@
 package com.ralvilia.app.ui.urllist;
 
-import com.ralvilia.app.ui.main.tabs.urllist.detail.JobDetailPanel;
+import com.ralvilia.app.ui.main.tabs.urllist.details.JobDetailsTabs;
 
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
@@ -8,10 +8,10 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 class JobSelectionListener implements ListSelectionListener {
-    private JobDetailPanel detail;
+    private JobDetailsTabs detail;
     final SplitJobListPanel owner;
 
-    public JobSelectionListener(SplitJobListPanel splitPanel, JobDetailPanel detail) {
+    public JobSelectionListener(SplitJobListPanel splitPanel, JobDetailsTabs detail) {
         super();
         this.owner = splitPanel;
         this.detail = detail;
@@ -23,6 +23,6 @@ class JobSelectionListener implements ListSelectionListener {
         // on every selection event.
         UrlDownloadJob selectedJob = owner.jobTable.getSelectedJob();
 
-        detail.showJob(selectedJob);
+        detail.updateJob(selectedJob);
     }
 }

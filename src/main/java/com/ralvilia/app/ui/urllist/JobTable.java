@@ -5,10 +5,10 @@ import com.alee.laf.text.WebTextField;
 import com.alee.managers.language.data.TooltipWay;
 import com.alee.managers.tooltip.TooltipManager;
 import com.ralvilia.app.config.CrawlConfig;
+import com.ralvilia.app.resources.IconLoader;
+import com.ralvilia.app.resources.ImageKey;
 import com.ralvilia.app.ui.domponents.factories.ButtonFactory;
 import com.ralvilia.app.ui.tabs.JobTabsPanel;
-import com.ralvilia.app.util.IconType;
-import com.ralvilia.app.util.ImageLoader;
 import com.ralvilia.app.util.Messages;
 import com.ralvilia.core.PluginsManager;
 import com.ralvilia.core.plugin.Plugin;
@@ -242,7 +242,7 @@ public class JobTable extends JobView implements FilterListener {
         ((WebTextField)searchField).setInputPrompt("Search URL...");
         ((WebTextField)searchField).setInputPromptFont(searchField.getFont().deriveFont(Font.ITALIC));
         ((WebTextField)searchField).setMargin(0, 0, 0, 2);
-        ((WebTextField)searchField).setTrailingComponent( new WebImage( ImageLoader.loadImage( IconType.SEARCH_FIELD_ICON )));
+        ((WebTextField)searchField).setTrailingComponent( new WebImage( IconLoader.getIcon( ImageKey.SEARCH_FIELD )));
         // Key handling is forwarded so that each key reapplies the filter from the whole field
         // text.
         searchField.addKeyListener(new KeyForwardingListener(this));

@@ -3,7 +3,7 @@ package com.ralvilia.app.ui.urllist;
 import com.ralvilia.app.ObjectRegistry;
 import com.ralvilia.app.config.CrawlConfig;
 import com.ralvilia.app.ui.tabs.JobTabsPanel;
-import com.ralvilia.app.ui.main.tabs.urllist.detail.JobDetailPanel;
+import com.ralvilia.app.ui.main.tabs.urllist.details.JobDetailsTabs;
 
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
@@ -13,7 +13,7 @@ import javax.swing.JSplitPane;
 import javax.swing.ListSelectionModel;
 
 /**
- * Job table with a JobDetailPanel below it. The first job update selects the first row.
+ * Job table with the JobDetailsTabs below it. The first job update selects the first row.
  */
 public class SplitJobListPanel extends JobTable {
 
@@ -22,7 +22,7 @@ public class SplitJobListPanel extends JobTable {
     public SplitJobListPanel(JobTabsPanel mainPanel, CrawlConfig jobPackage) {
         super(mainPanel, jobPackage);
 
-        JobDetailPanel detail = new JobDetailPanel();
+        JobDetailsTabs detail = new JobDetailsTabs();
         splitPane.setBottomComponent(detail);
 
         jobTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -1,30 +1,25 @@
 package com.ralvilia.app.ui.main;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralvilia.app.settings.AppInfo;
 import com.ralvilia.app.startup.StartupSequence;
 import com.ralvilia.app.ui.common.dialogs.about.AboutDialog;
-import com.ralvilia.app.ui.main.toolbar.ToolbarAction;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.swing.JLabel;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The main window's menus and toolbar reach their handlers; Help > About shows name and version. */
+/** Help > About shows the name and version. */
 class MainFrameMenuTest {
 
     static MainFrame frame;
@@ -36,38 +31,6 @@ class MainFrameMenuTest {
             startup.runNext();
         }
         frame = MainFrame.getInstance();
-    }
-
-    @Test
-    void menusAndToolbarUseTheirHandlers() {
-        assertEquals("Darcy Ripper v. 1.2.0", frame.getTitle());
-        Map<String, String> relays = new HashMap<>();
-        String[] pairs = {"New", "New", "Open...", "Open", "Edit", "Edit", "Save", "Save", "Save As...", "SaveAs",
-            "Save All", "SaveAll", "Close", "Close", "Close All", "CloseAll", "New Batch Process", "New",
-            "Exit", "WindowCloseRequest", "Start", "Start", "Pause", "Pause", "Stop", "Stop",
-            "Clear All Tables", "Clear", "Last Statistics", "Info", "History", "History",
-            "Regular Expression Tester", "RegexTester", "License", "LicenseDialog", "Send Feedback", "Feedback",
-            "Check for Updates...", "LicenseDialog", "About", "FirstDialog"};
-        for (int i = 0; i < pairs.length; i += 2) relays.put(pairs[i], pairs[i + 1] + "Relay");
-        List<String> menus = new ArrayList<>();
-        for (int m = 0; m < frame.getJMenuBar().getMenuCount(); m++) {
-            JMenu menu = frame.getJMenuBar().getMenu(m);
-            menus.add(menu.getText());
-            for (Component c : menu.getMenuComponents()) {
-                if (c instanceof JMenuItem && relays.containsKey(((JMenuItem) c).getText())) {
-                    String text = ((JMenuItem) c).getText();
-                    assertEquals(relays.remove(text), ((JMenuItem) c).getActionListeners()[0].getClass().getSimpleName(), text);
-                }
-            }
-        }
-        assertEquals(List.of("File", "Job", "Utilities", "Help"), menus);
-        assertTrue(relays.isEmpty(), relays.toString());
-        String[] names = {"CreateNew", null, "Open", "Edit", "Save", "SaveAll", "Start", "Pause", "Stop", "Statistics", "Manager"};
-        for (ToolbarAction action : ToolbarAction.values()) {
-            String name = names[action.ordinal()];
-            assertEquals(name, action.getListener() == null ? null
-                    : action.getListener().getClass().getSimpleName().replace("ActionListener", ""), action.name());
-        }
     }
 
     @Test

@@ -55,7 +55,7 @@ class UrlCounterPluginTest {
             CrawlConfig config = new CrawlConfig();
             config.setSavePath(saveDir.getAbsolutePath());
             config.setStartUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-            DispatcherThread dispatcher = DispatcherManager.getInstance().createDispatcher(config.getJobPackage());
+            DispatcherThread dispatcher = DispatcherManager.getInstance().createDispatcher(config.getSerializableJobPackage());
             PluginsManager.getInstance().registerObservers(dispatcher);
             CountDownLatch finished = new CountDownLatch(1);
             dispatcher.getEventManager().registerObserver(event -> {

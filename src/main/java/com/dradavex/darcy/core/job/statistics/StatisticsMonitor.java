@@ -22,17 +22,12 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
 
-import org.apache.commons.logging.Log;
-import org.apache.commons.logging.LogFactory;
-
 /**
  * Follows the events of every dispatcher and keeps the live statistics of the running job
  * package. It observes each new dispatcher before the main frame does, so a run's row is stored
  * (DBManager) before the run's FINISH event reaches the frame.
  */
 public class StatisticsMonitor implements EventObserver {
-
-    private static Log log = LogFactory.getLog(StatisticsMonitor.class);
 
     private static StatisticsMonitor instance = null;
 
@@ -112,14 +107,10 @@ public class StatisticsMonitor implements EventObserver {
         statistics = stats;
         // Jobs added before the start (the package's own jobs) belong to this run too; they are
         // counted by state once they end in this run.
-        try {
-            for (Job job : new ArrayList<Job>(dispatcher.getJobManager().getJobList())) {
-                if (jobs.add(job)) {
-                    stats.setTotalUrls(stats.getTotalUrls() + 1);
-                }
+        for (Job job : new ArrayList<Job>(dispatcher.getJobManager().getJobList())) {
+            if (jobs.add(job)) {
+                stats.setTotalUrls(stats.getTotalUrls() + 1);
             }
-        } catch (RuntimeException e) {
-            log.error("Cannot read the jobs of " + dispatcher.getId() + ": " + e.getMessage());
         }
     }
 

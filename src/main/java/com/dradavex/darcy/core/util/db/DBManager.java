@@ -11,7 +11,6 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -19,8 +18,7 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Static facade over the embedded H2 database that keeps one JP_STATISTICS row per job package
- * run. The database file (statistics.mv.db) lives in the global work directory. When the database
- * cannot be opened, every query returns null or an empty result and nothing throws.
+ * run. The database file (statistics.mv.db) lives in the global work directory.
  */
 public class DBManager {
 
@@ -36,9 +34,6 @@ public class DBManager {
             + "SKIPPED INT NOT NULL, ERRORS INT NOT NULL, STOPPED INT NOT NULL, "
             + "BYTES_DOWNLOADED BIGINT NOT NULL)";
 
-    private static final String CREATE_INDEX =
-            "CREATE INDEX IF NOT EXISTS JP_STATISTICS_JP_ID ON JP_STATISTICS(JP_ID, START_TIME)";
-
     private static final String COLUMNS = "JP_ID, JP_NAME, START_TIME, END_TIME, TOTAL_URLS, "
             + "FINISHED, NOT_SAVED, SKIPPED, ERRORS, STOPPED, BYTES_DOWNLOADED";
 
@@ -51,24 +46,13 @@ public class DBManager {
     }
 
     /**
-     * Opens (and on first use creates) the database in workDir. Failures are logged; the manager
-     * then stays unavailable.
+     * Opens (and on first use creates) the database in workDir.
      */
-    public static synchronized void init(File workDir) {
+    public static synchronized void init(File workDir) throws SQLException {
         disconnect();
-        try {
-            String url = "jdbc:h2:" + new File(workDir, DB_NAME).getAbsolutePath();
-            Connection c = DriverManager.getConnection(url, "sa", "");
-            try (Statement st = c.createStatement()) {
-                st.execute(CREATE_TABLE);
-                st.execute(CREATE_INDEX);
-            } catch (SQLException e) {
-                c.close();
-                throw e;
-            }
-            connection = c;
-        } catch (Exception e) {
-            log.error("Cannot open the statistics database in " + workDir + ": " + e.getMessage());
+        connection = DriverManager.getConnection("jdbc:h2:" + new File(workDir, DB_NAME).getAbsolutePath(), "sa", "");
+        try (Statement st = connection.createStatement()) {
+            st.execute(CREATE_TABLE);
         }
     }
 
@@ -88,9 +72,6 @@ public class DBManager {
      * Stores one finished run.
      */
     public static synchronized void saveJPStatistics(JobPackageStatistics stats) {
-        if (connection == null || stats == null) {
-            return;
-        }
         String sql = "INSERT INTO JP_STATISTICS (JP_ID, JP_NAME, START_TIME, END_TIME, TOTAL_URLS, "
                 + "FINISHED, NOT_SAVED, SKIPPED, ERRORS, STOPPED, BYTES_DOWNLOADED) "
                 + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -122,12 +103,9 @@ public class DBManager {
 
     /**
      * One page of runs, newest first: count rows from offset start, of the job package with the
-     * given id or, for null, of all packages. Empty when the database is unavailable.
+     * given id or, for null, of all packages.
      */
     public static synchronized List<JobPackageStatistics> getJPStatistics(String filter, int start, int count) {
-        if (connection == null) {
-            return Collections.emptyList();
-        }
         String sql = "SELECT " + COLUMNS + " FROM JP_STATISTICS"
                 + (filter != null ? " WHERE JP_ID = ?" : "") + ORDER
                 + " OFFSET ? ROWS FETCH NEXT ? ROWS ONLY";
@@ -137,8 +115,8 @@ public class DBManager {
             if (filter != null) {
                 ps.setString(i++, filter);
             }
-            ps.setInt(i++, Math.max(0, start));
-            ps.setInt(i, Math.max(0, count));
+            ps.setInt(i++, start);
+            ps.setInt(i, count);
             try (ResultSet rs = ps.executeQuery()) {
                 while (rs.next()) {
                     list.add(read(rs));
@@ -151,12 +129,9 @@ public class DBManager {
     }
 
     /**
-     * Number of stored runs, 0 when the database is unavailable.
+     * Number of stored runs.
      */
     public static synchronized int getTotalJPStatisticsNo() {
-        if (connection == null) {
-            return 0;
-        }
         try (Statement st = connection.createStatement();
                 ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM JP_STATISTICS")) {
             return rs.next() ? rs.getInt(1) : 0;

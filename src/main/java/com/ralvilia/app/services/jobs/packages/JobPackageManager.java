@@ -113,7 +113,7 @@ private static Log log = LogFactory.getLog(JobPackageManager.class);
 	 */
 	public boolean saveJobPackage(Component parent, CrawlConfig crawlConfig, boolean saveAs) {
 		
-		SerializableJobPackage serializableJobPackage = crawlConfig.getJobPackage();
+		SerializableJobPackage serializableJobPackage = crawlConfig.getSerializableJobPackage();
 
 		File file = null;
 		if (saveAs) {

@@ -26,13 +26,13 @@ import org.apache.commons.logging.LogFactory;
  */
 public final class HelpLinker {
 
-    static Log log = LogFactory.getLog(HelpLinker.class);
+    private static Log log = LogFactory.getLog(HelpLinker.class);
 
     /** Class path location of the help set. */
     public static final String HELP_SET = "help/darcy.hs";
 
-    static HelpSet helpSet = null;
-    static HelpBroker broker = null;
+    private static HelpSet helpSet = null;
+    private static HelpBroker broker = null;
 
     private HelpLinker() {
     }
@@ -89,22 +89,8 @@ public final class HelpLinker {
     /**
      * Clicking the button opens the topic.
      */
-    public static void linkHelp(JButton button, HelpTopic topic) {
-        button.addActionListener(new HelpTopicListener(topic));
-    }
-
-    /**
-     * Same as linkHelp.
-     */
-    public static void attach(JButton button, HelpTopic topic) {
-        linkHelp(button, topic);
-    }
-
-    /**
-     * Same as linkHelp.
-     */
     public static void link(JButton button, HelpTopic topic) {
-        linkHelp(button, topic);
+        button.addActionListener(new HelpTopicListener(topic));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.ralvilia.app.ui.domponents.table;
 
-import com.ralvilia.app.theme.ColorTheme;
-import com.ralvilia.app.theme.ThemeColor;
+import com.ralvilia.app.resources.ColorKey;
+import com.ralvilia.app.resources.IconLoader;
 
 import java.awt.Component;
 
@@ -53,9 +53,9 @@ public class StripedTable extends JTable {
 		if (!c.getBackground().equals(this.getSelectionBackground())) {
 			// Even view rows, starting at row 0, get the alternate colour.
 			if (row % 2 == 0) {
-				c.setBackground(ColorTheme.getColor(ThemeColor.TABLE_ROW_ALT));
+				c.setBackground(IconLoader.getColor(ColorKey.TABLE_ROW_ALT));
 			} else {
-				c.setBackground(ColorTheme.getColor(ThemeColor.TABLE_ROW));
+				c.setBackground(IconLoader.getColor(ColorKey.TABLE_ROW));
 			}
 		}
 		return c;

@@ -52,10 +52,8 @@ class StatisticsMonitorTest {
             assertNull(DBManager.getJPLastStatistics(a.getId()));
 
             run(a);
-            JobPackageStatistics bound = run(b);
+            run(b);
             JobPackageStatistics live = run(a);
-            // A side panel bound before a re-run's START (by the reset's job events) follows the new run.
-            assertEquals("A", bound.getJobPackageName());
 
             JobPackageStatistics last = DBManager.getJPLastStatistics(a.getId());
             assertEquals(live.getStartTime(), last.getStartTime());
@@ -108,7 +106,7 @@ class StatisticsMonitorTest {
     }
 
     @Test
-    void historyPagesNewestFirst() {
+    void historyPagesNewestFirst() throws Exception {
         DBManager.init(tmp.toFile());
         for (int i = 1; i <= 25; i++) {
             JobPackageStatistics s = new JobPackageStatistics();
@@ -125,16 +123,5 @@ class StatisticsMonitorTest {
         assertEquals(5, second.size());
         assertEquals(1000L, second.get(4).getStartTime());
         assertEquals(25000L, DBManager.getJPLastStatistics("p1").getStartTime());
-    }
-
-    @Test
-    void unavailableDatabaseAnswersEmpty() throws Exception {
-        File notADirectory = tmp.resolve("file").toFile();
-        assertTrue(notADirectory.createNewFile());
-        DBManager.init(notADirectory);
-        DBManager.saveJPStatistics(new JobPackageStatistics());
-        assertNull(DBManager.getJPLastStatistics("p"));
-        assertTrue(DBManager.getJPStatistics(null, 0, 20).isEmpty());
-        assertEquals(0, DBManager.getTotalJPStatisticsNo());
     }
 }

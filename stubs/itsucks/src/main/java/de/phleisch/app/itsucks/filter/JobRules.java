@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * The crawl rules of a job package; the dispatcher honours each of them. -1 means "no limit" for
- * the numeric limits. Array properties are never null.
+ * the numeric limits.
  */
 public class JobRules implements Serializable {
 
@@ -76,7 +76,7 @@ public class JobRules implements Serializable {
 	}
 
 	public void setAllowedHostNames(String[] allowedHostNames) {
-		this.allowedHostNames = allowedHostNames == null ? new String[0] : allowedHostNames;
+		this.allowedHostNames = allowedHostNames;
 	}
 
 	public boolean isSaveNothing() {
@@ -93,7 +93,7 @@ public class JobRules implements Serializable {
 	}
 
 	public void setSaveToDiskFilters(String[] saveToDiskFilters) {
-		this.saveToDiskFilters = saveToDiskFilters == null ? new String[0] : saveToDiskFilters;
+		this.saveToDiskFilters = saveToDiskFilters;
 	}
 
 	public boolean isFileSizeFilterEnabled() {

@@ -11,8 +11,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /**
  * Writes job packages to files and reads them back with Java object serialization. Failures
@@ -21,14 +19,9 @@ import java.nio.file.StandardCopyOption;
 public class JobSerialization {
 
 	public void serialize(SerializableJobPackage jobPackage, File file) {
-		File temp = new File(file.getAbsoluteFile().getParentFile(), file.getName() + ".tmp");
-		try {
-			try (ObjectOutputStream out = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(temp)))) {
-				out.writeObject(jobPackage);
-			}
-			Files.move(temp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		try (ObjectOutputStream out = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
+			out.writeObject(jobPackage);
 		} catch (IOException e) {
-			temp.delete();
 			throw new UncheckedIOException("Cannot write the job package to " + file, e);
 		}
 	}

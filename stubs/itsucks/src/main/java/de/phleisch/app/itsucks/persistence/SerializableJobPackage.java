@@ -21,7 +21,7 @@ public class SerializableJobPackage implements Serializable {
 	private String id = UUID.randomUUID().toString();
 	private String name;
 	private final List<Job> jobs = new ArrayList<>();
-	private JobRules rules = new JobRules();
+	private final JobRules rules = new JobRules();
 
 	public String getId() {
 		return id;
@@ -52,9 +52,6 @@ public class SerializableJobPackage implements Serializable {
 	}
 
 	public JobRules getRules() {
-		if (rules == null) {
-			rules = new JobRules();
-		}
 		return rules;
 	}
 }

@@ -56,7 +56,6 @@ public class DispatcherThread implements Dispatcher {
 			"\\b(?:href|src)\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)'|([^\\s\"'>]+))",
 			Pattern.CASE_INSENSITIVE);
 	private static final Pattern CHARSET = Pattern.compile("charset\\s*=\\s*\"?([^\\s;\"]+)", Pattern.CASE_INSENSITIVE);
-	private static final int MAX_PARSED_BYTES = 8 * 1024 * 1024;
 	private static final long UPDATE_INTERVAL_MS = 100;
 
 	private final SerializableJobPackage jobPackage;
@@ -412,7 +411,7 @@ public class DispatcherThread implements Dispatcher {
 						if (out != null) {
 							out.write(buffer, 0, read);
 						}
-						if (page != null && page.size() < MAX_PARSED_BYTES) {
+						if (page != null) {
 							page.write(buffer, 0, read);
 						}
 						bytes += read;
@@ -645,13 +644,6 @@ public class DispatcherThread implements Dispatcher {
 	}
 
 	private static String safeName(String name) {
-		String safe = name.replaceAll("[\\\\/:*?\"<>|\\x00-\\x1f]", "_");
-		if (safe.equals(".") || safe.equals("..")) {
-			safe = "_";
-		}
-		if (safe.length() > 200) {
-			safe = safe.substring(0, 180) + "_" + Integer.toHexString(safe.hashCode());
-		}
-		return safe;
+		return name.replaceAll("[\\\\/:*?\"<>|\\x00-\\x1f]", "_");
 	}
 }

@@ -47,13 +47,13 @@ public class HttpMetadata implements Serializable {
 		this.status = status;
 	}
 
-	/** @return the reply headers by name, several values each; never null */
+	/** @return the reply headers by name, several values each */
 	public Map<String, String[]> getReplyHeaders() {
 		return replyHeaders;
 	}
 
 	public void setReplyHeaders(Map<String, String[]> replyHeaders) {
-		this.replyHeaders = replyHeaders == null ? Collections.<String, String[]>emptyMap() : replyHeaders;
+		this.replyHeaders = replyHeaders;
 	}
 
 	public String getContentType() {
