@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.Executors;
 
 public class UpdateService {
 
@@ -80,6 +81,9 @@ public class UpdateService {
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
             send(exchange, 200, Files.readAllBytes(updateFile));
         });
+        // Requests are served concurrently, as a web server does: the updater reads the length on one
+        // connection and the body on a second while the first is still open.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.out.println("Update service on http://127.0.0.1:" + port + "/nts/ announcing " + latestVersion
                 + ", download " + downloadUrl);

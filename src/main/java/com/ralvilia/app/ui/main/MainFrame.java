@@ -667,9 +667,6 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
             if (count > 0)
             {
                 int i = 0;
-                // tab counts only JobTabsPanel children, so it stays a valid tab index even if the
-                // pane holds other components. i walks every child.
-                int tab = -1;
                 // count limits the loop to the number of children present at the start. The child
                 // count is read again on each pass because saving may change the pane.
                 while ((count >= 0) && (i < getJobPackageTabs().getComponentCount()))
@@ -681,8 +678,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         
                     if (component instanceof JobTabsPanel)
                     {
-                        tab++;
-                        getJobPackageTabs().setSelectedIndex(tab);
+                        getJobPackageTabs().setSelectedComponent(component);
                         
                         JobTabsPanel panel = (JobTabsPanel) component;
                         CrawlConfig jobPackage = panel.getJobPackage();
@@ -721,10 +717,10 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
                             }
                             else if (answer == 4)
                             {
-                                // This cancels the close, but the loop still goes on to the
-                                // remaining packages.
+                                // This cancels the close; the remaining packages are not asked about.
                                 setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
                                 saveConfig = false;
+                                break;
                             }
                         }
                     }

@@ -169,10 +169,8 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
          config.setTimeLimitAsText(timeString);
       }
 
-      // When the box is unchecked, the config's existing prefix is left as it is, not cleared.
-      if (this.urlPrefixCheck.isSelected()) {
-         config.setUrlPrefix(this.urlPrefixField.getText());
-      }
+      // When the box is unchecked, the config's prefix is cleared.
+      config.setUrlPrefix(this.urlPrefixCheck.isSelected() ? this.urlPrefixField.getText() : null);
 
       // Values come from the table models, so rows added with "+" and never filled are saved as
       // empty strings.

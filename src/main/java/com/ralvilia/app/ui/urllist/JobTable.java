@@ -134,9 +134,10 @@ public class JobTable extends JobView implements FilterListener {
 
     public void clearJobs() {
     	
-        // Removing the sorter also drops the active filter and sort. The next filter builds a new
-        // sorter.
+        // Removing the sorter also drops the active filter and sort; the field's filter is then
+        // applied again on a new sorter, so the field, the label and the rows agree.
         jobTable.setRowSorter(null);
+        filterByUrl(searchField.getText());
     	jobTable.clearJobs();
     	updateButtons();
     }
@@ -144,6 +145,7 @@ public class JobTable extends JobView implements FilterListener {
     public void removeAllJobs() {
     	
     	jobTable.setRowSorter(null);
+    	filterByUrl(searchField.getText());
     	jobTable.stopAll();
     	updateButtons();
     }

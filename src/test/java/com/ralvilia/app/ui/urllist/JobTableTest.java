@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -62,6 +63,27 @@ class JobTableTest {
 
 		SwingUtilities.invokeAndWait(() -> table[0].onClearClicked(null));
 		assertEquals(0, table[0].jobTable.getRowCount());
+
+		// A cleared table goes on filtering by the text in the search field.
+		SwingUtilities.invokeAndWait(() -> {
+			find(table[0], JTextField.class).setText("\\.html$");
+			table[0].filterByText(null);
+			table[0].clearJobs();
+		});
+		table[0].addJob(job("http://127.0.0.1/d.html"));
+		table[0].addJob(job("http://127.0.0.1/e.png"));
+		waitFor(() -> table[0].getJobs().size() == 2);
+		assertEquals(1, table[0].jobTable.getRowCount());
+	}
+
+	static <T> T find(Container c, Class<T> type) {
+		for (Component child : c.getComponents()) {
+			T found = type.isInstance(child) ? type.cast(child) : child instanceof Container ? find((Container) child, type) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** Start clears the tables on the Swing thread and the run's first job is queued before that clear is applied. */

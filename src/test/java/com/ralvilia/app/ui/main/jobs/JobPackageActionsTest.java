@@ -26,8 +26,10 @@ import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -151,6 +153,19 @@ class JobPackageActionsTest {
 		assertNull(config.getUrlPrefix());
 		assertFalse(config.isSaved());
 		assertEquals(3, FilterSettingsPanel.summarizeSettings(config).get("Max Depth"));
+
+		// Unticking the URL prefix takes the prefix out of the package.
+		config.setUrlPrefix("http://127.0.0.1:8765/a/");
+		meanwhile(() -> {
+			JobPackageEditor editor = window(JobPackageEditor.class);
+			SwingUtilities.invokeAndWait(() -> {
+				find(editor, JTree.class, null).setSelectionRow(3);
+				find(editor, JCheckBox.class, "URL Prefix").setSelected(false);
+			});
+			click(JobPackageEditor.class, "OK");
+		});
+		SwingUtilities.invokeAndWait(() -> actions.editJobPackage(frame, tabs, null));
+		assertNull(config.getUrlPrefix());
 	}
 
 	@Test
@@ -221,5 +236,38 @@ class JobPackageActionsTest {
 		SwingUtilities.invokeAndWait(() -> actions.closeAllJobPackages(tabs, null));
 		assertEquals(0, tabs.getTabCount());
 		assertTrue(new File(first.getFilePath()).exists() && new File(second.getFilePath()).exists());
+	}
+
+	/** Exit asks for each unsaved package: Yes saves the package it names, Cancel ends the close. */
+	@Test
+	void exitSavesThePackageItNamesAndCancelStopsAsking() throws Exception {
+		CrawlConfig a = site("exitA");
+		CrawlConfig b = site("exitB");
+		CrawlConfig c = site("exitC");
+		SwingUtilities.invokeAndWait(() -> {
+			tabs.removeAll();
+			frame.openJobPackage(a, false);
+			frame.openJobPackage(b, false);
+			frame.openJobPackage(c, false);
+			tabs.setSelectedIndex(0);
+		});
+		// Edit puts A's new panel after the others among the pane's children.
+		meanwhile(() -> click(JobPackageEditor.class, "OK"));
+		SwingUtilities.invokeAndWait(() -> actions.editJobPackage(frame, tabs, null));
+		String[] named = new String[2];
+		meanwhile(() -> {
+			Window first = window(SaveAllDialog.class);
+			named[0] = find(first, JLabel.class, "modified").getText();
+			click(SaveAllDialog.class, "Yes");
+			while (first.isShowing()) {
+				Thread.sleep(50);
+			}
+			named[1] = find(window(SaveAllDialog.class), JLabel.class, "modified").getText();
+			click(SaveAllDialog.class, "Cancel");
+		});
+		SwingUtilities.invokeAndWait(() -> find(frame.getJMenuBar().getMenu(0).getPopupMenu(), JMenuItem.class, "Exit").doClick());
+		assertTrue(named[0].contains("exitB") && named[1].contains("exitC"), named[0] + named[1]);
+		assertTrue(new File(b.getFilePath()).exists());
+		assertFalse(new File(a.getFilePath()).exists() || new File(c.getFilePath()).exists());
 	}
 }
