@@ -26,9 +26,8 @@ final class InstanceListenerTask implements Runnable {
     while (continueExecution) {
       if (serverSocket.isClosed()) continueExecution = false;
       else {
-        try {
-          Socket socket = serverSocket.accept();
-          BufferedReader br = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+        try (Socket socket = serverSocket.accept();
+             BufferedReader br = new BufferedReader(new InputStreamReader(socket.getInputStream()))) {
           // Only the first line counts. Both sides are trimmed, so MESSAGE's trailing newline is
           // irrelevant. The listener runs on this thread.
           String messageFromClient = br.readLine();
@@ -36,8 +35,6 @@ final class InstanceListenerTask implements Runnable {
           if (messageFromClient != null && SingleInstance.MESSAGE.trim().equals(messageFromClient.trim())) { 
             SingleInstance.notifyListener();
           }
-          br.close();
-          socket.close();
         } catch (IOException e) { 
           // stop listening on I/O failure
           continueExecution = false;

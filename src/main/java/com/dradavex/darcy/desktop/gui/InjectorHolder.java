@@ -11,7 +11,7 @@ import de.phleisch.app.itsucks.ItSucksModule;
  */
 public class InjectorHolder {
 
-	private boolean initialized = false;
+	private volatile boolean initialized = false;
 	private Injector injector = null;
 	private static InjectorHolder instance = null;
 	

@@ -11,6 +11,7 @@ import java.awt.FontFormatException;
 import java.awt.GraphicsEnvironment;
 import java.awt.geom.Rectangle2D;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.swing.UIManager;
 
@@ -62,7 +63,7 @@ public class RalviLia {
 			// Any exception from startup is logged as fatal and the process exits with status 1.
 			loadApplication();
 		} catch(Exception ex) {
-			log.fatal(ex.getMessage());
+			log.fatal(ex.getMessage(), ex);
 			
 			System.err.println("Examplesoft Darcy has failed starting. Check log for more details.");
 			System.exit(1);
@@ -105,7 +106,7 @@ public class RalviLia {
 	 * Draw copyright on splash.
 	 */
 	private static void drawCopyright () {
-		Font font = new Font("PTSans", Font.PLAIN, 11);
+		Font font = new Font("PT Sans", Font.PLAIN, 11);
 		graphics.setFont(font);
 		graphics.setPaint(java.awt.Color.BLACK);
 		graphics.drawString("Copyright 2015 Examplesoft", 145, splashSize.height - 5);
@@ -121,7 +122,9 @@ public class RalviLia {
 		final GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
         try {
         	String fontResource = "/drof.ttf";
-        	ge.registerFont(Font.createFont(Font.TRUETYPE_FONT, RalviLia.class.getResourceAsStream(fontResource)));
+        	try (InputStream in = RalviLia.class.getResourceAsStream(fontResource)) {
+        		ge.registerFont(Font.createFont(Font.TRUETYPE_FONT, in));
+        	}
         } catch (final FontFormatException |IOException ex) {
         	// font stays unregistered
         }
@@ -212,8 +215,9 @@ public class RalviLia {
 				}
 			}  catch (Exception ex) {
 				log.error(ex.getMessage());
-				// Other errors are logged here and rethrown, which ends startup in main.
-				throw new Exception();
+				// Other errors are logged here and rethrown with their cause, which ends startup in
+				// main.
+				throw new Exception(ex);
 			}
 			// Counted even after a non-fatal error, so the bar still reaches full width.
 			step++;

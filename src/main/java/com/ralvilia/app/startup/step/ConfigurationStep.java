@@ -5,7 +5,12 @@ import com.ralvilia.app.startup.StartupStep;
 import com.dradavex.darcy.core.job.statistics.StatisticsMonitor;
 import com.dradavex.darcy.core.util.db.DBManager;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
 public class ConfigurationStep extends StartupStep {
+
+    private static final Log log = LogFactory.getLog(ConfigurationStep.class);
 
     public ConfigurationStep(String name) {
         super(name);
@@ -13,12 +18,13 @@ public class ConfigurationStep extends StartupStep {
 
     @Override
     public void run() {
-        // Init database in the global work directory; failures are ignored
+        // Init database in the global work directory; a failure is logged and startup goes on
         try {
             // Runs after CoreStep, so ConfigManager.load() has already been called.
             DBManager.init(ConfigManager
                     .getGlobalWorkDirectory());
         } catch (Exception e) {
+            log.error("Cannot open the statistics database", e);
         }
 
         // Run statistics

@@ -38,7 +38,9 @@ public class ContentDialog extends JDialog {
 
     public ContentDialog(JFrame parent, boolean modal, String title, boolean addHeader) {
         this(parent, modal, title);
-        addHeader();
+        if (addHeader) {
+            addHeader();
+        }
     }
 
     /**
@@ -61,7 +63,9 @@ public class ContentDialog extends JDialog {
 
     public ContentDialog(JFrame parent, String title, boolean addHeader) {
         this(parent, true, title);
-        addHeader();
+        if (addHeader) {
+            addHeader();
+        }
     }
 
     /**

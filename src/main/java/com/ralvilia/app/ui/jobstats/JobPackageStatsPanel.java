@@ -161,9 +161,9 @@ public class JobPackageStatsPanel extends JPanel implements StateDispatcherListe
         }
         // Statistics are bound before refresh so the summary shows this package's numbers.
         summaryPanel.setStatistics(StatisticsMonitor.getInstance().getJobPackageStatistics());
-        refresh();
-
+        // Set before refresh, so refresh sees the running state when it disables See all.
         this.running = true;
+        refresh();
     }
 
     public void stop() {

@@ -26,10 +26,12 @@ class DispatcherEventRelay implements EventObserver {
 
    public void processEvent(Event event) {
 
-      // Every event reaching this observer is cast to DispatcherEvent. Dispatcher listeners are
-      // notified for every event, whatever its category.
-      Dispatcher dispatcher = ((DispatcherEvent)event).getDispatcher();
-      this.frame.notifyDispatcherListeners(dispatcher);
+      // Dispatcher listeners are notified for every dispatcher event, whatever its category.
+      Dispatcher dispatcher = null;
+      if (event instanceof DispatcherEvent) {
+         dispatcher = ((DispatcherEvent)event).getDispatcher();
+         this.frame.notifyDispatcherListeners(dispatcher);
+      }
 
       // Only category 200 events get start or finish handling and the controls reset below.
       if (event.getCategory() == 200) {

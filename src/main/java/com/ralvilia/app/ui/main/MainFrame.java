@@ -689,14 +689,15 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
             
                             String title = "Job Package " + state + " has been modified.<br/>Save changes?";
             
-                            int answer = ModalDialog.show
+                            // Once saveAll is set, every later unsaved package is saved without
+                            // asking.
+                            int answer = saveAll ? 0 : ModalDialog.show
                                             (DialogType.WARNING_CLOSE, title, (String)null);
                             
                             // Answer codes from the WARNING_CLOSE dialog: 0 saves this package, 1
                             // saves it and sets saveAll, 2 skips it, 3 stops prompting and leaves
                             // the rest unsaved, 4 keeps the window open and skips saving the
-                            // configuration. Once saveAll is set, every later unsaved package is
-                            // saved whatever its answer.
+                            // configuration.
                             if (saveAll || answer == 0)
                             {
                                 requestSave();
@@ -962,6 +963,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
 				catch (Exception e)
 				{
 	                log.error("Cannot create Job Package dispatcher: " + e.getMessage());
+	                return;
 				}
 			}
 			else
@@ -990,6 +992,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
 				catch (Exception e)
 				{
 	                log.error("Cannot create Job Package dispatcher: " + e.getMessage());
+	                return;
 				}
     		}
     		

@@ -118,6 +118,7 @@ public class StatusPanel extends JPanel implements StateDispatcherListener, Acti
       // Only the progress bar stretches horizontally, so it absorbs the width left over by the
       // fixed labels.
       gridBagConstraints.fill = java.awt.GridBagConstraints.HORIZONTAL;
+      gridBagConstraints.weightx = 1.0;
       gridBagConstraints.weighty = 1.0;
       gridBagConstraints.insets = new java.awt.Insets(0, 4, 0, 0);
       this.add(this.progressBar, gridBagConstraints);

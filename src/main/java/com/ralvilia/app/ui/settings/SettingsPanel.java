@@ -25,11 +25,12 @@ public class SettingsPanel extends WebPanel
     }
 
     /**
-     * inputConfig is not used here. The panel stays empty until populateSettings is called.
+     * A null inputConfig leaves the panel empty until populateSettings is called.
      */
     public SettingsPanel(CrawlConfig inputConfig)
     {
         initComponents();
+        populateSettings(inputConfig);
     }
 
     public final void populateSettings(CrawlConfig inputConfig)

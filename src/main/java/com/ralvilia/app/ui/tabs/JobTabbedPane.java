@@ -64,6 +64,7 @@ public class JobTabbedPane extends JTabbedPane implements StateDispatcherListene
 		}
 
 		remove(index);
+		panelsById.remove(id);
 	}
 
 	/**
@@ -162,7 +163,8 @@ public class JobTabbedPane extends JTabbedPane implements StateDispatcherListene
 	}
 
 	/**
-	 * Only STOP is handled: the dispatcher's tab is selected and switched to its Finished list.
+	 * Only STOP is handled: the dispatcher's tab is selected and switched to its Finished list. A
+	 * dispatcher whose tab was closed is skipped.
 	 */
 	@Override
 	public void onStateDispatch(RunState runState, Dispatcher dispatcher)
@@ -170,6 +172,10 @@ public class JobTabbedPane extends JTabbedPane implements StateDispatcherListene
 		if (RunState.STOP.equals(runState))
 		{
 			int index = indexOfJobPanel(dispatcher.getId());
+			if (index == -1)
+			{
+				return;
+			}
 			setSelectedIndex(index);
 			((JobTabsPanel) getComponentAt(index)).stop();
 		}

@@ -67,10 +67,12 @@ public class UpdateDownloader {
                 if (stop) {
                     return;
                 }
-                //update progress bar
+                //update progress bar, when the server sent the length
                 totalBytesWritten += i;
-                int progressPercentage = (int) (totalBytesWritten * 100 / completeFileSize);
-                listener.fireStatusChanged(progressPercentage);
+                if (completeFileSize > 0) {
+                    int progressPercentage = (int) (totalBytesWritten * 100 / completeFileSize);
+                    listener.fireStatusChanged(progressPercentage);
+                }
 
                 outputStream.write(data, 0, i);
             }

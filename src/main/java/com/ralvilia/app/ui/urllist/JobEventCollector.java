@@ -23,7 +23,7 @@ class JobEventCollector implements PropertyChangeListener,  Runnable {
 	
 	private BlockingDeque eventQueue;
 	
-	private boolean stopped;
+	private volatile boolean stopped;
 	
 	final JobTableModel jobModel;
 	
@@ -114,12 +114,12 @@ class JobEventCollector implements PropertyChangeListener,  Runnable {
 			
 			try {
 				// Blocks until the batch is done on the Swing thread. An exception thrown while
-				// processing is swallowed, and the loop carries on.
+				// processing is logged, and the loop carries on.
 				SwingUtilities.invokeAndWait(eventProcessor);
 			} catch (InterruptedException e) {
 				JobTableModel.log.warn("Interrupted while processing events ", e);
 			} catch (InvocationTargetException e) {
-				// ignore
+				JobTableModel.log.error("Error while processing events ", e.getCause());
 			}
 		}
 	}

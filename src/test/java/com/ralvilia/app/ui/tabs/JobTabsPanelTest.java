@@ -1,10 +1,13 @@
 package com.ralvilia.app.ui.tabs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralvilia.app.action.RunState;
 import com.ralvilia.app.config.CrawlConfig;
 import com.ralvilia.app.startup.StartupSequence;
+import com.ralvilia.app.ui.jobstats.StatsSummaryPanel;
 import com.ralvilia.app.ui.main.MainFrame;
 import com.ralvilia.app.ui.main.tabs.urllist.details.HttpDetailsPanel;
 import com.ralvilia.app.ui.urllist.JobTable;
@@ -21,6 +24,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JButton;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
@@ -48,6 +52,9 @@ class JobTabsPanelTest {
 			panel.setDispatcher(dispatcher);
 			tabs = find(panel, JTabbedPane.class);
 		});
+		// See all opens the finished jobs, so it can be clicked only while the package is stopped.
+		SwingUtilities.invokeAndWait(() -> panel.getProgressPanel().onStateDispatch(RunState.START, dispatcher));
+		assertFalse(seeAllEnabled());
 		UrlDownloadJob job = new UrlDownloadJob(new URL("http://127.0.0.1/a.html"), new File("/tmp"));
 
 		dispatcher.getEventManager().fireEvent(new JobAddedEvent(dispatcher, job, 1));
@@ -62,6 +69,18 @@ class JobTabsPanelTest {
 		waitFor(() -> rows("In Progress") == 0 && rows("Finished") == 1 && rows("All") == 1);
 		// The first finished job is selected, which shows its details below the table.
 		waitFor(() -> find(table("Finished"), HttpDetailsPanel.class).isVisible());
+
+		SwingUtilities.invokeAndWait(() -> panel.getProgressPanel().onStateDispatch(RunState.STOP, dispatcher));
+		assertTrue(seeAllEnabled());
+	}
+
+	boolean seeAllEnabled() {
+		for (Component c : find(panel.getProgressPanel(), StatsSummaryPanel.class).getComponents()) {
+			if (c instanceof JButton && "See all".equals(((JButton) c).getText())) {
+				return c.isEnabled();
+			}
+		}
+		throw new AssertionError("no See all");
 	}
 
 	JobTable table(String title) {

@@ -21,9 +21,12 @@ import com.ralvilia.app.ui.tabs.JobTabbedPane;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -269,5 +272,41 @@ class JobPackageActionsTest {
 		assertTrue(named[0].contains("exitB") && named[1].contains("exitC"), named[0] + named[1]);
 		assertTrue(new File(b.getFilePath()).exists());
 		assertFalse(new File(a.getFilePath()).exists() || new File(c.getFilePath()).exists());
+	}
+
+	/** Yes to All saves the package it names and every later one without asking again. */
+	@Test
+	void yesToAllOnClosingSavesTheRestWithoutAsking() throws Exception {
+		CrawlConfig a = site("allA");
+		CrawlConfig b = site("allB");
+		SwingUtilities.invokeAndWait(() -> {
+			tabs.removeAll();
+			frame.openJobPackage(a, false);
+			frame.openJobPackage(b, false);
+		});
+		List<String> asked = new CopyOnWriteArrayList<>();
+		meanwhile(() -> {
+			Window first = window(SaveAllDialog.class);
+			asked.add(find(first, JLabel.class, "modified").getText());
+			click(SaveAllDialog.class, "Yes to All");
+			while (first.isShowing()) {
+				Thread.sleep(50);
+			}
+			Thread.sleep(500);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof SaveAllDialog && w.isShowing()) {
+					asked.add(find(w, JLabel.class, "modified").getText());
+					click(SaveAllDialog.class, "No");
+				}
+			}
+		});
+		// What the window's close button starts; the process ends only once the window is closed.
+		SwingUtilities.invokeAndWait(() -> {
+			for (WindowListener listener : frame.getWindowListeners()) {
+				listener.windowClosing(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		assertEquals(1, asked.size(), asked.toString());
+		assertTrue(new File(a.getFilePath()).exists() && new File(b.getFilePath()).exists());
 	}
 }
