@@ -23,21 +23,21 @@ public class LaunchUpdaterAction extends CloseAction {
       return;
     }
     String updaterJarLoc = updaterJar.getAbsolutePath();
-    String[] cargs = {
+    String[] command = {
       "java",
       "-jar",
       updaterJarLoc,
     };
     
-    int orilen = cargs.length;
+    int fixedLength = command.length;
     // Appends args after the three fixed parts, e.g. args {"x"} gives {"java", "-jar", jarPath,
     // "x"}.
-    cargs = Arrays.copyOf(cargs, cargs.length + args.length);
-    System.arraycopy(args, 0, cargs, orilen, args.length);
+    command = Arrays.copyOf(command, command.length + args.length);
+    System.arraycopy(args, 0, command, fixedLength, args.length);
     
     try {
       // Launch failures are ignored, and the process is not waited for.
-      Runtime.getRuntime().exec(cargs);
+      Runtime.getRuntime().exec(command);
     } catch (Exception e) { }
   }
 }

@@ -1,7 +1,6 @@
 package com.ralvilia.app;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -15,11 +14,11 @@ public class ShutdownHandler extends Thread {
   private static final Log log = LogFactory.getLog(ShutdownHandler.class);
   
   private static ShutdownHandler instance;
-  private static List actions;
+  private static List<CloseAction> actions;
   
   private ShutdownHandler() {
     // Resets the static action list, so calling init() again drops actions registered earlier.
-    actions = new ArrayList();
+    actions = new ArrayList<CloseAction>();
   }
   
   public static void init() {
@@ -47,8 +46,7 @@ public class ShutdownHandler extends Thread {
   private void process() {
 
     log.info("Running application close actions.");
-    for (Iterator iterator = actions.iterator(); iterator.hasNext();) {
-      Runnable action = (Runnable) iterator.next();
+    for (CloseAction action : actions) {
       // An exception from one action stops the actions after it.
       action.run();
     }

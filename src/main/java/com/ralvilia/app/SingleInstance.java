@@ -19,7 +19,6 @@ public class SingleInstance {
   private static ActivationListener listener;
 
   public static boolean isFirstInstance() {
-    boolean bool = true;
     try {
       // Binding succeeds only for the first instance on this host; a later instance gets an
       // IOException and falls through to the client branch below.
@@ -27,22 +26,22 @@ public class SingleInstance {
       InstanceListenerTask task = new InstanceListenerTask(serverSocket);
       Thread thread = new Thread(task);
       thread.start();
-      return bool;
+      return true;
     } catch (UnknownHostException e) {
       // If the local host cannot be resolved, the check is skipped and this run counts as first.
-      return bool;
+      return true;
     } catch (IOException e) {
       try {
         // The port is taken, so tell its holder to activate; false means another instance runs. If
         // sending fails, this run counts as first.
-        Socket localhostSecket = new Socket(InetAddress.getLocalHost(), PORT);
-        OutputStream outputStream = localhostSecket.getOutputStream();
+        Socket socket = new Socket(InetAddress.getLocalHost(), PORT);
+        OutputStream outputStream = socket.getOutputStream();
         outputStream.write(MESSAGE.getBytes());
         outputStream.close();
-        localhostSecket.close();
+        socket.close();
         return false;
       } catch (Exception ex) {
-        return bool;
+        return true;
       }
     }
   }

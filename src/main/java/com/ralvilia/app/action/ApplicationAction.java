@@ -1,7 +1,7 @@
 package com.ralvilia.app.action;
 
 /**
- * Actions passed to ActionListener2.onAction; APPLICATION_START sits beside the user commands.
+ * Actions passed to ApplicationActionListener.onAction; APPLICATION_START sits beside the user commands.
  */
 public enum ApplicationAction {
 

@@ -77,7 +77,7 @@ public class ConfigManager {
   /**
    * Stores String.valueOf text, so a null object is stored as "null".
    */
-  public static void setValue2(Setting setting, Object object) {
+  public static void setValue(Setting setting, Object object) {
     instance.getConfiguration().setValue(setting.getLabel(), String.valueOf(object));
   }
 
@@ -95,17 +95,17 @@ public class ConfigManager {
    */
   public static void save() {
     /* write the basic stats to the config file */
-    setValue2(Setting.APPLICATION_TITLE, AppInfo.getApplicationId());
-    setValue2(Setting.APPLICATION_VERSION, AppInfo.getVersion());
-    setValue2(Setting.START_REMEMBER_SIZE, "true");
+    setValue(Setting.APPLICATION_TITLE, AppInfo.getApplicationId());
+    setValue(Setting.APPLICATION_VERSION, AppInfo.getVersion());
+    setValue(Setting.START_REMEMBER_SIZE, "true");
 
     /* write the maximised setting as well */
-    setValue2(Setting.START_IS_MAXIMIZED, (MainFrame.getInstance().getExtendedState() == JFrame.MAXIMIZED_BOTH));
+    setValue(Setting.START_IS_MAXIMIZED, (MainFrame.getInstance().getExtendedState() == JFrame.MAXIMIZED_BOTH));
     
     Dimension dim = MainFrame.getInstance().getBounds().getSize();
     // Stored as whole pixels, e.g. a width of 1024.0 is written as "1024".
-    setValue2(Setting.START_WIDTH, Double.valueOf(dim.getWidth()).intValue());
-    setValue2(Setting.START_HEIGHT, Double.valueOf(dim.getHeight()).intValue());
+    setValue(Setting.START_WIDTH, (int) dim.getWidth());
+    setValue(Setting.START_HEIGHT, (int) dim.getHeight());
     
     try {
       instance.getConfiguration().save();

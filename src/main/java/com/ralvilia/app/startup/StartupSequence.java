@@ -14,14 +14,14 @@ import java.util.List;
 
 public class StartupSequence {
 
-	private List steps = null;
+	private List<StartupStep> steps = null;
 	private int stepCount = 0;
 	private int currentIndex = -1;
 	
 	public StartupSequence()
 	{
 		// The order of the add calls below is the order in which the steps run.
-		steps = new ArrayList(8);
+		steps = new ArrayList<StartupStep>(8);
 		steps.add(new CoreStep("core"));
 		steps.add(new ResourcesStep("resources"));
 		steps.add(new PluginsStep("plugins"));
@@ -50,7 +50,7 @@ public class StartupSequence {
 	{
 		// Calling this after hasNext returns false makes ArrayList.get throw
 		// IndexOutOfBoundsException.
-		return ((StartupStep)steps.get(currentIndex + 1)).getName();
+		return steps.get(currentIndex + 1).getName();
 	}
 	
 	public void runNext() throws StartupException
@@ -58,6 +58,6 @@ public class StartupSequence {
 		// The index moves before the step runs, so after a non-fatal StartupException the loop
 		// goes on with the following step.
 		currentIndex++;
-		((StartupStep)steps.get(currentIndex)).run();
+		steps.get(currentIndex).run();
 	}
 }

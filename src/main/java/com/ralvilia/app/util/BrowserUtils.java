@@ -1,5 +1,7 @@
 package com.ralvilia.app.util;
 
+import de.phleisch.app.itsucks.job.JobState;
+
 import java.awt.Desktop;
 import java.net.URI;
 import java.util.Locale;
@@ -44,27 +46,27 @@ public class BrowserUtils {
 	 */
 	public static String getStateLabel(int jobState) {
 		switch (jobState) {
-		case 1:
+		case JobState.OPEN:
 			return "Open";
-		case 51:
+		case JobState.WAITING:
 			return "Waiting";
-		case 2:
+		case JobState.ASSIGNED:
 			return "Assigned";
-		case 3:
+		case JobState.CONNECTING:
 			return "Connecting";
-		case 4:
+		case JobState.DOWNLOADING:
 			return "Downloading";
-		case 50:
+		case JobState.FINISHED:
 			return "Finished";
-		case 60:
+		case JobState.NOT_SAVED:
 			return "Not saved";
-		case 61:
+		case JobState.SIZE_SKIPPED:
 			return "Skipped (size)";
-		case 70:
+		case JobState.ERROR:
 			return "Error";
-		case 71:
+		case JobState.HTTP_ERROR:
 			return "HTTP error";
-		case 99:
+		case JobState.STOPPED:
 			return "Stopped";
 		default:
 			return "Unknown";

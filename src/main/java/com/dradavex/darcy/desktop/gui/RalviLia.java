@@ -39,10 +39,10 @@ public class RalviLia {
 	public static void main (String[] args) {
 		
 		// Single instance check
-		boolean singleInstance = SingleInstance.isFirstInstance();
+		boolean firstInstance = SingleInstance.isFirstInstance();
 		// Sets the system look and feel so the error dialog matches the platform; a failure there
 		// is ignored. The second instance then exits with status 0.
-		if (!singleInstance) {
+		if (!firstInstance) {
 			try {
 				UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 			} catch (Exception e) { 
@@ -56,7 +56,7 @@ public class RalviLia {
 	
 		
 		// load splash
-		load();
+		loadSplash();
 		
 		// start application
 		try {
@@ -79,11 +79,10 @@ public class RalviLia {
 	/**
 	 * Prepares the splash screen.
 	 */
-	public static void load () {
+	public static void loadSplash () {
 		// This is null when no splash is configured; every drawing method then returns early.
 		splash = java.awt.SplashScreen.getSplashScreen();
-		// The font is registered before any splash text is drawn; the returned value is always
-		// null.
+		// The font is registered before any splash text is drawn.
 		loadFont();
 		if (splash != null) {
 			splashSize = splash.getSize();
@@ -116,9 +115,7 @@ public class RalviLia {
 	/**
 	 * Loads UI font.
 	 */
-	@SuppressWarnings("static-method")
-	private static Font loadFont () {
-		final Font font = null;
+	private static void loadFont () {
 		final GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
         try {
         	String fontResource = "/drof.ttf";
@@ -128,7 +125,6 @@ public class RalviLia {
         } catch (final FontFormatException |IOException ex) {
         	// font stays unregistered
         }
-        return font;
 	}
 	
 	/**
@@ -136,7 +132,6 @@ public class RalviLia {
 	 *
 	 * @param message message to be displayed.
 	 */
-	@SuppressWarnings("static-method")
 	public static void drawStatus (final String message) {
 		
 		if (splash == null) return;

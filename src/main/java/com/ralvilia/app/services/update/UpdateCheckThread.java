@@ -13,9 +13,9 @@ public class UpdateCheckThread extends Thread {
 	public static final String NAME = "RalviLia-CheckForUpdatesThread";
 	private UpdateChecker checker = null;
 	
-	public UpdateCheckThread(UpdateChecker checker, UpdateChecker updateChecker) {
+	public UpdateCheckThread(UpdateChecker checker) {
     super();
-    this.checker = updateChecker;
+    this.checker = checker;
   }
 
   /** 

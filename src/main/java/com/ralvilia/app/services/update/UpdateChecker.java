@@ -24,7 +24,7 @@ public class UpdateChecker {
 	 * from that thread.
 	 */
 	public void check() {
-		Thread thread = new UpdateCheckThread(this, this);
+		Thread thread = new UpdateCheckThread(this);
 		thread.start();
 	}
 	

@@ -13,31 +13,31 @@ import javax.swing.JButton;
 
 public class CheckUpdatesDialog extends ContentDialog {
 
-    private final String downloadBaseUrl = "http://www.media-app.example/download/";
+    final String downloadBaseUrl = "http://www.media-app.example/download/";
     private final JButton downloadButton = ButtonFactory.createButton("Download");
     private final JButton installButton  = ButtonFactory.createButton("Install");
     private final JButton cancelButton;
-    private final JButton checkButton = ButtonFactory.createHelpButton(HelpTopic.CHECK_FOR_UPDATES);
+    private final JButton helpButton = ButtonFactory.createHelpButton(HelpTopic.CHECK_FOR_UPDATES);
     final UpdateStatusPanel statusPanel;
 
     public CheckUpdatesDialog() {
         super(MainFrame.getInstance(), "Check for updates", "Verify the availability of newer versions.");
         addContent(statusPanel = new UpdateStatusPanel(this));
         cancelButton = ButtonFactory.createCancelButton(this);
-        initComponents2();
+        initComponents();
         setFixedSize(new Dimension(500, 450));
         setResizable(false);
         setLocationRelativeTo(MainFrame.getInstance());
         TooltipHelper.setTooltip(downloadButton, "Manually download the latest version from the official website.", TooltipWay.up);
     }
 
-    private void initComponents2() {
+    private void initComponents() {
         addButton(downloadButton);
         downloadButton.addActionListener(new OpenDownloadPageListener(this));
         addButton(installButton);
         installButton.addActionListener(new InstallUpdateListener(this));
         addButton(cancelButton);
-        addButton(checkButton);
+        addButton(helpButton);
     }
 
     protected void setButtonsEnabled(boolean enabled) {

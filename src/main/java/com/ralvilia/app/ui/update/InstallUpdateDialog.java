@@ -21,7 +21,7 @@ public class InstallUpdateDialog extends ContentDialog implements StatusChangeLi
         super(MainFrame.getInstance(), "Install Update", "Install the latest available version.");
         downloader = new UpdateDownloader(this, downloadUrl);
         addContent(progressPanel = new ProgressPanel());
-        initComponents3();
+        initComponents();
         setFixedSize(new Dimension(500, 500));
         run();
     }
@@ -31,7 +31,7 @@ public class InstallUpdateDialog extends ContentDialog implements StatusChangeLi
         EventQueue.invokeLater(new InstallWorkerStarter(this));
     }
 
-    private void initComponents3() {
+    private void initComponents() {
         cancelButton = ButtonFactory.createButton("Cancel");
         cancelButton.addActionListener(new CancelInstallListener(this));
         addButton(cancelButton);

@@ -15,7 +15,7 @@ class OpenDownloadPageListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        BrowserUtils.openUrl("http://www.media-app.example/download/");
+        BrowserUtils.openUrl(dialog.downloadBaseUrl);
     }
 
 }

@@ -62,19 +62,19 @@ public class UpdateDownloader {
             byte data[] = new byte[1024];
             long totalBytesWritten = 0;
 
-            int i = 0;
-            while ((i = inputStream.read(data)) != -1) {
+            int bytesRead = 0;
+            while ((bytesRead = inputStream.read(data)) != -1) {
                 if (stop) {
                     return;
                 }
                 //update progress bar, when the server sent the length
-                totalBytesWritten += i;
+                totalBytesWritten += bytesRead;
                 if (completeFileSize > 0) {
                     int progressPercentage = (int) (totalBytesWritten * 100 / completeFileSize);
                     listener.fireStatusChanged(progressPercentage);
                 }
 
-                outputStream.write(data, 0, i);
+                outputStream.write(data, 0, bytesRead);
             }
 
             downloadedFile = targetFile;

@@ -44,7 +44,7 @@ public final class UpdateStatusPanel extends JPanel implements StatusChangeListe
         }
 
         CardLayout cl = (CardLayout) getLayout();
-        cl.show(UpdateStatusPanel.this, cardKey);
+        cl.show(this, cardKey);
 
         repaint();
     }
@@ -142,7 +142,7 @@ public final class UpdateStatusPanel extends JPanel implements StatusChangeListe
             String availableVersion = component.getAvailable().getVersion();
             downloadUrl = component.getAvailable().getDownloadUrl();
 
-            UpdateEntryPanel p = new UpdateEntryPanel(dialog, componentName, installedVersion, availableVersion, true);
+            UpdateEntryPanel entryPanel = new UpdateEntryPanel(dialog, componentName, installedVersion, availableVersion, true);
             GridBagConstraints cons = new java.awt.GridBagConstraints();
 
             cons.gridx = 0;
@@ -155,7 +155,7 @@ public final class UpdateStatusPanel extends JPanel implements StatusChangeListe
             cons.weighty = 1;
             cons.insets = new Insets(20, 0, 0, 0);
 
-            updateInfoPanel.add(p, cons);
+            updateInfoPanel.add(entryPanel, cons);
             break;
         }
     }

@@ -72,7 +72,7 @@ public class FilterCardPanel extends JPanel {
         cardContainer = new JPanel();
 
         // Width is held at 300 pixels, and height may grow freely.
-        setMaximumSize(new java.awt.Dimension(300, 32767));
+        setMaximumSize(new java.awt.Dimension(300, Short.MAX_VALUE));
         setMinimumSize(new java.awt.Dimension(300, 0));
         setPreferredSize(new java.awt.Dimension(300, 53));
 

@@ -78,7 +78,7 @@ public class FilterLabel extends WebLabel {
         setPreferredSize(new java.awt.Dimension(300, 25));
         setLayout(new java.awt.GridBagLayout());
 
-        titleLabel.setFont(new java.awt.Font("Tahoma", 0, 11));
+        titleLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 11));
         this.titleLabel.setForeground(IconLoader.getColor(ColorKey.DARCY_OFFICIAL_RED));
 
         // "Filter URL:" and "jLabel2" stay until the first setFilter call.
@@ -116,7 +116,7 @@ public class FilterLabel extends WebLabel {
         setPreferredSize(new java.awt.Dimension(300, 36));
         setLayout(new java.awt.GridBagLayout());
 
-        titleLabel.setFont(new java.awt.Font("Tahoma", 1, 12));
+        titleLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         titleLabel.setForeground(new java.awt.Color(204, 0, 0));
 
         titleLabel.setText("Filter URL:");

@@ -21,7 +21,7 @@ class JobEventCollector implements PropertyChangeListener,  Runnable {
 	
 	private Thread thread;
 	
-	private BlockingDeque eventQueue;
+	private BlockingDeque<JobEvent> eventQueue;
 	
 	private volatile boolean stopped;
 	
@@ -32,7 +32,7 @@ class JobEventCollector implements PropertyChangeListener,  Runnable {
 		
 		this.jobModel = jobModel;
 		
-		eventQueue = new LinkedBlockingDeque();
+		eventQueue = new LinkedBlockingDeque<JobEvent>();
 		
 		thread = new Thread(this);
 		thread.setName("GUI Event Collector");
@@ -107,7 +107,7 @@ class JobEventCollector implements PropertyChangeListener,  Runnable {
 			// collect events for a while before handing them to the Swing thread
 			try {
 				// An interrupt during the sleep only shortens the wait.
-				Thread.sleep(150L);
+				Thread.sleep(JobTableModel.EVENT_INTERVAL_MS);
 			} catch (InterruptedException e1) {
 				// ignore
 			}
@@ -132,7 +132,7 @@ class JobEventCollector implements PropertyChangeListener,  Runnable {
 		// Each job gets at most one row update per batch, however many changes it fired.
 		Set updatableJobs = new HashSet(); 
 		
-		while((event = (JobEvent) eventQueue.pollFirst()) != null) {
+		while((event = eventQueue.pollFirst()) != null) {
 			
 			UrlDownloadJob job = event.getJob();
 			
@@ -153,10 +153,10 @@ class JobEventCollector implements PropertyChangeListener,  Runnable {
 				case ADD:
 					jobModel.jobs.add(job);
 					// The new row is the last one, e.g. the fifth job gets row 4.
-					int rowsInserted = jobModel.jobs.size()-1;
+					int newRow = jobModel.jobs.size()-1;
 					
 					job.addPropertyChangeListener(jobModel.eventCollector);
-					jobModel.fireTableRowsInserted(rowsInserted, rowsInserted);
+					jobModel.fireTableRowsInserted(newRow, newRow);
 					break;
 					
 				case REMOVE:
@@ -173,8 +173,8 @@ class JobEventCollector implements PropertyChangeListener,  Runnable {
 					break;
 					
 				case CLEAR:
-					for (DownloadJob job2 : (List<DownloadJob>)jobModel.jobs) {
-						job2.removePropertyChangeListener(jobModel.eventCollector);
+					for (DownloadJob clearedJob : (List<DownloadJob>)jobModel.jobs) {
+						clearedJob.removePropertyChangeListener(jobModel.eventCollector);
 					}
 					
 					int rowCount = jobModel.jobs.size();

@@ -24,10 +24,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.PatternSyntaxException;
 
 import javax.swing.BorderFactory;
@@ -36,7 +34,6 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
-import javax.swing.JTextField;
 
 import org.jdesktop.layout.GroupLayout;
 
@@ -57,7 +54,7 @@ public class JobTable extends JobView implements FilterListener {
     private JPanel pluginPanel;
     private JPanel separatorPanel;
     private JScrollPane scrollPane;
-    private JTextField searchField;
+    private WebTextField searchField;
     protected JSplitPane splitPane;
     private JPanel topPanel;
     
@@ -93,18 +90,18 @@ public class JobTable extends JobView implements FilterListener {
         boolean isPluginVisible = false; 
         
         // add plugins
-        Map plugins = PluginsManager.getInstance().getPlugins();
+        Map<Integer, Plugin> plugins = PluginsManager.getInstance().getPlugins();
         // Adds every third-party panel each plugin offers for this project. Needs a non-null
         // project, since its id is read here.
-        for (Integer pluginIndex : ((Set<Integer>)plugins.keySet())) {
+        for (Integer pluginIndex : plugins.keySet()) {
         
-            Plugin plugin = (Plugin) plugins.get(pluginIndex);
+            Plugin plugin = plugins.get(pluginIndex);
             
-            Map processComponents = plugin.getThirdPartyProcesses(project.getId());
+            Map<String, ThirdProcessPanel> processComponents = plugin.getThirdPartyProcesses(project.getId());
             
             if (processComponents != null) {
             	
-                for (ThirdProcessPanel thirdPanel : ((Collection<ThirdProcessPanel>)processComponents.values())) {
+                for (ThirdProcessPanel thirdPanel : processComponents.values()) {
                        
                     pluginPanel.add(thirdPanel);
                     isPluginVisible = true; 
@@ -146,7 +143,7 @@ public class JobTable extends JobView implements FilterListener {
     	
     	jobTable.setRowSorter(null);
     	filterByUrl(searchField.getText());
-    	jobTable.stopAll();
+    	jobTable.removeAllJobs();
     	updateButtons();
     }
 
@@ -241,10 +238,10 @@ public class JobTable extends JobView implements FilterListener {
         toolbar.add(clearButton, gridBagConstraints1);
 
         searchField.setColumns(35);
-        ((WebTextField)searchField).setInputPrompt("Search URL...");
-        ((WebTextField)searchField).setInputPromptFont(searchField.getFont().deriveFont(Font.ITALIC));
-        ((WebTextField)searchField).setMargin(0, 0, 0, 2);
-        ((WebTextField)searchField).setTrailingComponent( new WebImage( IconLoader.getIcon( ImageKey.SEARCH_FIELD )));
+        searchField.setInputPrompt("Search URL...");
+        searchField.setInputPromptFont(searchField.getFont().deriveFont(Font.ITALIC));
+        searchField.setMargin(0, 0, 0, 2);
+        searchField.setTrailingComponent( new WebImage( IconLoader.getIcon( ImageKey.SEARCH_FIELD )));
         // Key handling is forwarded so that each key reapplies the filter from the whole field
         // text.
         searchField.addKeyListener(new KeyForwardingListener(this));
@@ -380,7 +377,7 @@ public class JobTable extends JobView implements FilterListener {
     /**
      * Refilters on every key, using the full field text rather than the key itself.
      */
-    final void onSearchKeyPressed(KeyEvent evt) {
+    final void onSearchKeyTyped(KeyEvent evt) {
     	filterByUrl(searchField.getText());
     }
     
@@ -432,7 +429,7 @@ public class JobTable extends JobView implements FilterListener {
 	
 	protected int computeDividerLocation(Component component) {
 		// Converts the component's height back to an int.
-		return Double.valueOf(component.getSize().getHeight()).intValue();
+		return (int) component.getSize().getHeight();
 	}
 
 	private void setThirdPartyVisible(boolean visible) {

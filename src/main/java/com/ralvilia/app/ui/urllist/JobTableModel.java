@@ -11,7 +11,6 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
@@ -29,7 +28,7 @@ public class JobTableModel extends AbstractTableModel {
 	
 	static Log log = LogFactory.getLog(JobTableModel.class);
 
-	private static final int EVENT_INTERVAL_MS = 150;
+	static final int EVENT_INTERVAL_MS = 150;
 
 	List jobs;
 	
@@ -150,19 +149,18 @@ public class JobTableModel extends AbstractTableModel {
 
 			return progressString;
 		} else if (UrlTableColumn.COLUMN_KILOBYTES.equals(column)) {
-			String downloadedKB;
+			String sizeString;
 
 			if (job.getBytesDownloaded() > -1) {
-				downloadedKB = BrowserUtils.formatBytes(job.getBytesDownloaded());
+				sizeString = BrowserUtils.formatBytes(job.getBytesDownloaded());
 			} else {
-				downloadedKB = " - ";
+				sizeString = " - ";
 			}
 
-			return downloadedKB;
+			return sizeString;
 		} else if (UrlTableColumn.COLUMN_DEPTH.equals(column)) {
 
-			String depth = String.valueOf(job.getDepth());
-			return depth;
+			return String.valueOf(job.getDepth());
 		} else if (UrlTableColumn.COLUMN_STATUS_CODE.equals(column)) {
 
 			String statusCodeString = null;
@@ -188,10 +186,10 @@ public class JobTableModel extends AbstractTableModel {
 
 			// The first plugin that returns a non-null string supplies the cell. If none does, the
 			// cell is null.
-			Map plugins = PluginsManager.getInstance().getPlugins();
-			for (Integer pluginIndex : ((Set<Integer>) plugins.keySet())) {
+			Map<Integer, Plugin> plugins = PluginsManager.getInstance().getPlugins();
+			for (Integer pluginIndex : plugins.keySet()) {
 
-				Plugin plugin = (Plugin) plugins.get(pluginIndex);
+				Plugin plugin = plugins.get(pluginIndex);
 				String tempPluginString = plugin.getProcessResultString(job);
 
 				if (tempPluginString != null) {

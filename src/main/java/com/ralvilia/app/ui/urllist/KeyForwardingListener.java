@@ -11,7 +11,7 @@ class KeyForwardingListener extends KeyAdapter {
 	final JobTable owner;
 
 	/**
-	 * Key releases go to filterByText and key-typed events go to onSearchKeyPressed; presses are
+	 * Key releases go to filterByText and key-typed events go to onSearchKeyTyped; presses are
 	 * ignored.
 	 */
 	KeyForwardingListener(JobTable jobTable) {
@@ -25,7 +25,7 @@ class KeyForwardingListener extends KeyAdapter {
 
 	@Override
 	public void keyTyped(KeyEvent e) {
-		owner.onSearchKeyPressed(e);
+		owner.onSearchKeyTyped(e);
 	}
 
 }

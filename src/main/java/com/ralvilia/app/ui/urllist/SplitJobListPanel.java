@@ -65,6 +65,6 @@ public class SplitJobListPanel extends JobTable {
     protected int computeDividerLocation(Component c) {
         // Divides before multiplying, so a 600 pixel height gives 600 / 3 * 2 = 400, and 100 gives
         // 33 * 2 = 66.
-        return Double.valueOf(c.getSize().getHeight()).intValue() / 3 * 2;
+        return (int) c.getSize().getHeight() / 3 * 2;
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every toolbar action event to the owning JobTable unchanged.
+ * Passes the clear-filter button's action to the owning JobTable.
  */
 class ToolbarActionListener implements ActionListener {
     final JobTable owner;

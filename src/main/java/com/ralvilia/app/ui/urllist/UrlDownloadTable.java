@@ -12,7 +12,7 @@ import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
 /**
- * Shows a List of UrlDownloatJobs ...
+ * Shows a List of UrlDownloadJobs ...
  *
  */
 public class UrlDownloadTable extends StripedTable {
@@ -97,7 +97,7 @@ public class UrlDownloadTable extends StripedTable {
         model.removeJob(urlDownloadJob);
     }
 
-    public void stopAll() {
+    public void removeAllJobs() {
         model.removeAllJobs();
     }
 

@@ -12,6 +12,7 @@ import de.phleisch.app.itsucks.event.EventObserver;
 import de.phleisch.app.itsucks.event.dispatcher.DispatcherEvent;
 import de.phleisch.app.itsucks.event.impl.CoreEvents;
 import de.phleisch.app.itsucks.job.Job;
+import de.phleisch.app.itsucks.job.JobState;
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 import de.phleisch.app.itsucks.job.event.JobChangedEvent;
 import de.phleisch.app.itsucks.job.event.JobEvent;
@@ -125,7 +126,7 @@ public class StatisticsMonitor implements EventObserver {
             if (change == null || !"State".equals(change.getPropertyName())) {
                 return;
             }
-            if (count(((Integer) change.getNewValue()).intValue())) {
+            if (count((Integer) change.getNewValue())) {
                 // The job has ended: add what it downloaded to this run's total.
                 statistics.setBytesDownloaded(DownloadTracker.getInstance().addBytes(
                         job instanceof UrlDownloadJob ? ((UrlDownloadJob) job).getBytesDownloaded() : 0));
@@ -139,20 +140,20 @@ public class StatisticsMonitor implements EventObserver {
     private boolean count(int state) {
         JobPackageStatistics stats = statistics;
         switch (state) {
-            case 50:
+            case JobState.FINISHED:
                 stats.setFinished(stats.getFinished() + 1);
                 return true;
-            case 60:
+            case JobState.NOT_SAVED:
                 stats.setNotSaved(stats.getNotSaved() + 1);
                 return true;
-            case 61:
+            case JobState.SIZE_SKIPPED:
                 stats.setSkipped(stats.getSkipped() + 1);
                 return true;
-            case 70:
-            case 71:
+            case JobState.ERROR:
+            case JobState.HTTP_ERROR:
                 stats.setErrors(stats.getErrors() + 1);
                 return true;
-            case 99:
+            case JobState.STOPPED:
                 stats.setStopped(stats.getStopped() + 1);
                 return true;
             default:

@@ -72,8 +72,7 @@ public class DBManager {
      * Stores one finished run.
      */
     public static synchronized void saveJPStatistics(JobPackageStatistics stats) {
-        String sql = "INSERT INTO JP_STATISTICS (JP_ID, JP_NAME, START_TIME, END_TIME, TOTAL_URLS, "
-                + "FINISHED, NOT_SAVED, SKIPPED, ERRORS, STOPPED, BYTES_DOWNLOADED) "
+        String sql = "INSERT INTO JP_STATISTICS (" + COLUMNS + ") "
                 + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
         try (PreparedStatement ps = connection.prepareStatement(sql)) {
             ps.setString(1, stats.getJobPackageId());
@@ -96,8 +95,8 @@ public class DBManager {
     /**
      * The newest run of the job package with the given id, or null when there is none.
      */
-    public static synchronized JobPackageStatistics getJPLastStatistics(String name) {
-        List<JobPackageStatistics> list = getJPStatistics(name, 0, 1);
+    public static synchronized JobPackageStatistics getJPLastStatistics(String jobPackageId) {
+        List<JobPackageStatistics> list = getJPStatistics(jobPackageId, 0, 1);
         return list.isEmpty() ? null : list.get(0);
     }
 

@@ -43,7 +43,7 @@ private static Log log = LogFactory.getLog(JobPackageManager.class);
 	}
 	
 	private void init() {
-		extension = "DJP";
+		extension = EXTENSION;
 		description = "Darcy Job Package File (*." + extension + ")";
 		fileFilter = new FileNameExtensionFilter(description, extension);
 	}
@@ -150,7 +150,7 @@ private static Log log = LogFactory.getLog(JobPackageManager.class);
 		fileChooser.setFileFilter(fileFilter);
 		// Spaces become underscores, e.g. "My Job" gives "My_Job.DJP". The last directory already
 		// ends in a separator, so plain concatenation forms the path.
-		String filename = "" + objectName.replace(' ', '_') + "." + extension;
+		String filename = objectName.replace(' ', '_') + "." + extension;
 		String path = getLastDirectory();
 		if (path != null) {
 			filename = path + filename;
@@ -194,6 +194,6 @@ private static Log log = LogFactory.getLog(JobPackageManager.class);
 	 * path directly.
 	 */
 	public void setLastDirectory(String path) {
-		ConfigManager.setValue2(Setting.LAST_DIR, path + File.separator);
+		ConfigManager.setValue(Setting.LAST_DIR, path + File.separator);
 	}
 }

@@ -90,7 +90,7 @@ class StatisticsMonitorTest {
         JobPackageStatistics[] stored = new JobPackageStatistics[1];
         // Registered after the monitor, where the main frame's relay is; it resets the tracker too.
         dispatcher.getEventManager().registerObserver(event -> {
-            if (event.getCategory() == 200 && event.getType() == CoreEvents.EVENT_DISPATCHER_FINISH.getType()) {
+            if (event.getCategory() == CoreEvents.EVENT_DISPATCHER_FINISH.getCategory() && event.getType() == CoreEvents.EVENT_DISPATCHER_FINISH.getType()) {
                 stored[0] = DBManager.getJPLastStatistics(pkg.getId());
                 DownloadTracker.getInstance().reset();
                 finished.countDown();

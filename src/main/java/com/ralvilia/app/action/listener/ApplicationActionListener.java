@@ -6,7 +6,7 @@ import com.ralvilia.app.ui.main.MainFrame;
 /**
  * Every call carries the main window along with the ApplicationAction.
  */
-public interface ActionListener2 {
+public interface ApplicationActionListener {
 
 	/**
 	 * Called if a view action was done by the user
