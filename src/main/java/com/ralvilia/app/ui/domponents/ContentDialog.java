@@ -96,8 +96,8 @@ public class ContentDialog extends JDialog {
         contentPanel.add(content, cs);
     }
 
-    protected void addButton(JButton _button) {
-        buttonBar.addButton(_button);
+    protected void addButton(JButton button) {
+        buttonBar.addButton(button);
     }
 
     /**

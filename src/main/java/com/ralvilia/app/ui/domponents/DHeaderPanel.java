@@ -84,12 +84,12 @@ public class DHeaderPanel extends JPanel{
         setBackground(new Color(255, 255, 255));
         // The height is pinned to 100 by the minimum, maximum and preferred sizes; only the width
         // can stretch.
-        setMaximumSize(new Dimension(32767, 100));
+        setMaximumSize(new Dimension(Short.MAX_VALUE, 100));
         setMinimumSize(new Dimension(0, 100));
         setPreferredSize(new Dimension(486, 100));
         setLayout(new GridBagLayout());
 
-        titleLabel.setFont(new Font("Tahoma", 1, 12));
+        titleLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
         titleLabel.setText(this.title);
         titleLabel.setMaximumSize(new Dimension(200, 15));
         titleLabel.setMinimumSize(new Dimension(200, 15));
@@ -135,7 +135,7 @@ public class DHeaderPanel extends JPanel{
         try {
             for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
                 if ("Nimbus".equals(info.getName())) {
-                    javax.swing.UIManager.setLookAndFeel(info.getClassName());
+                    UIManager.setLookAndFeel(info.getClassName());
                     break;
                 }
             }

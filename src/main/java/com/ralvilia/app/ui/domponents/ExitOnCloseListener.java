@@ -8,9 +8,9 @@ import java.awt.event.WindowEvent;
  */
 class ExitOnCloseListener extends WindowAdapter {
 
-    final DemoRunner dialog;
-    ExitOnCloseListener(DemoRunner dialog) {
-        this.dialog = dialog;
+    final DemoRunner runner;
+    ExitOnCloseListener(DemoRunner runner) {
+        this.runner = runner;
     }
 
     @Override

@@ -151,10 +151,7 @@ public class WaitDialog extends JDialog {
      */
     public static void removeButtons(Component cmp) {
         if (cmp instanceof AbstractButton) {
-            String btnName = cmp.getAccessibleContext().getAccessibleName();
-            cmp.getParent();
-            Container componentParent = cmp.getParent();
-            componentParent.remove(cmp);
+            cmp.getParent().remove(cmp);
         } else if (cmp instanceof Container) {
             Container cont = (Container) cmp;
             Component[] children = cont.getComponents();

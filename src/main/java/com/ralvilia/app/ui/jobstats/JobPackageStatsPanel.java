@@ -18,7 +18,6 @@ import com.dradavex.darcy.core.job.statistics.StatisticsMonitor;
 
 import de.phleisch.app.itsucks.core.Dispatcher;
 
-import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,24 +43,22 @@ public class JobPackageStatsPanel extends JPanel implements StateDispatcherListe
      * Holds only OverallStatsPanel instances, in plugin map order. Both resize listeners read it,
      * so it is package-visible.
      */
-    final List overallPanels;
+    final List<OverallStatsPanel> overallPanels;
 
     /**
      * Creates new form JobPackageStatsPanel
      */
     public JobPackageStatsPanel() {
         initComponents();
-        overallPanels = new ArrayList();
-        final WebCollapsiblePane summmaryPane = new WebCollapsiblePane(
+        overallPanels = new ArrayList<>();
+        final WebCollapsiblePane summaryPane = new WebCollapsiblePane(
                 IconLoader.getIcon(ImageKey.CHART_LINE_SMALL),
                 "Job Package Overall Statistics", createSummaryPanel());
-        summmaryPane.setExpanded(true);
+        summaryPane.setExpanded(true);
 
         WebCollapsiblePane[] panes = createPluginPanes();
         // createPluginPanes leaves slot 0 empty for this pane, so it is always listed first.
-        panes[0] = summmaryPane;
-
-        final Component component = this;
+        panes[0] = summaryPane;
 
         final GroupPanel panel = new GroupPanel(PANEL_GAP, new GroupPanel(PANEL_GAP, false, panes));
         GridBagConstraints g = new GridBagConstraints();
@@ -79,8 +76,8 @@ public class JobPackageStatsPanel extends JPanel implements StateDispatcherListe
         }
         // Either the summary pane or this panel resizing makes the plugin panels recompute their
         // height.
-        summmaryPane.addComponentListener(new PaneResizeListener(this, summmaryPane, component));
-        component.addComponentListener(new PanelResizeListener(this, summmaryPane, component));
+        summaryPane.addComponentListener(new PaneResizeListener(this, summaryPane, this));
+        addComponentListener(new PanelResizeListener(this, summaryPane, this));
     }
 
     public void setMainPanel(JobTabsPanel mainPanel) {
@@ -139,8 +136,8 @@ public class JobPackageStatsPanel extends JPanel implements StateDispatcherListe
 
         this.jobPackage = jobPackage;
         
-        for (Object overallPanel : overallPanels) {
-            ((OverallStatsPanel)overallPanel).setJobPackageId(jobPackage.getId());
+        for (OverallStatsPanel overallPanel : overallPanels) {
+            overallPanel.setJobPackageId(jobPackage.getId());
         }
         
     }
@@ -148,8 +145,8 @@ public class JobPackageStatsPanel extends JPanel implements StateDispatcherListe
     public void refresh() {
         summaryPanel.refresh();
         
-        for (Object panel : overallPanels) {
-            ((OverallStatsPanel)panel).update();
+        for (OverallStatsPanel panel : overallPanels) {
+            panel.update();
         }
         
     }

@@ -12,13 +12,13 @@ import java.awt.event.ComponentListener;
  * collapses or expands.
  */
 class PaneResizeListener implements ComponentListener {
-    final WebCollapsiblePane summmaryPane;
+    final WebCollapsiblePane summaryPane;
     final Component component;
     final JobPackageStatsPanel owner;
 
-    PaneResizeListener(JobPackageStatsPanel owner, WebCollapsiblePane summmaryPane, Component component) {
+    PaneResizeListener(JobPackageStatsPanel owner, WebCollapsiblePane summaryPane, Component component) {
         this.owner = owner;
-        this.summmaryPane = summmaryPane;
+        this.summaryPane = summaryPane;
         this.component = component;
     }
 
@@ -26,9 +26,9 @@ class PaneResizeListener implements ComponentListener {
     @Override
     public void componentResized(ComponentEvent e) {
         // The summary height plus the gap, for example 120 + 4 = 124.
-        int height = summmaryPane.getHeight() + JobPackageStatsPanel.PANEL_GAP;
-        for (Object overallPanel : owner.overallPanels) {
-            ((OverallStatsPanel)overallPanel).xResizeHeight(component, height);
+        int height = summaryPane.getHeight() + JobPackageStatsPanel.PANEL_GAP;
+        for (OverallStatsPanel overallPanel : owner.overallPanels) {
+            overallPanel.xResizeHeight(component, height);
         }
     }
 

@@ -11,13 +11,13 @@ import java.awt.event.ComponentListener;
  * Same height rule as PaneResizeListener, triggered when the whole stats panel resizes.
  */
 class PanelResizeListener implements ComponentListener {
-    final WebCollapsiblePane summmaryPane;
+    final WebCollapsiblePane summaryPane;
     final Component component;
     final JobPackageStatsPanel owner;
 
-    PanelResizeListener(JobPackageStatsPanel owner, WebCollapsiblePane summmaryPane, Component component) {
+    PanelResizeListener(JobPackageStatsPanel owner, WebCollapsiblePane summaryPane, Component component) {
         this.owner = owner;
-        this.summmaryPane = summmaryPane;
+        this.summaryPane = summaryPane;
         this.component = component;
     }
 
@@ -25,9 +25,9 @@ class PanelResizeListener implements ComponentListener {
     @Override
     public void componentResized(ComponentEvent e) {
         // The summary height plus the gap, for example 120 + 4 = 124.
-        int height = summmaryPane.getHeight() + JobPackageStatsPanel.PANEL_GAP;
-        for (Object overallPanel : owner.overallPanels) {
-            ((OverallStatsPanel)overallPanel).xResizeHeight(component, height);
+        int height = summaryPane.getHeight() + JobPackageStatsPanel.PANEL_GAP;
+        for (OverallStatsPanel overallPanel : owner.overallPanels) {
+            overallPanel.xResizeHeight(component, height);
         }
     }
 

@@ -30,12 +30,12 @@ public class StatsSummaryPanel extends JPanel implements DispatcherListener {
 
     private JobPackageStatistics statistics;
     private JobPackageStatsPanel owner;
-    private List fields;
+    private List<WebFormattedTextField> fields;
     private JButton seeAllButton;
 
     public StatsSummaryPanel(JobPackageStatsPanel owner) {
         this.owner = owner;
-        fields = new ArrayList();
+        fields = new ArrayList<>();
         initComponents();
         
         if (MainFrame.getInstance() != null) {
@@ -64,7 +64,7 @@ public class StatsSummaryPanel extends JPanel implements DispatcherListener {
         int len = fields.size();
 
         for (int i = 0; i < len; i++) {
-            WebFormattedTextField f = (WebFormattedTextField) fields.get(i);
+            WebFormattedTextField f = fields.get(i);
             add(new JLabel(f.getName()));
             add(f);
             // Every row but the last gets an empty filler label in its third cell. The last row
@@ -109,7 +109,7 @@ public class StatsSummaryPanel extends JPanel implements DispatcherListener {
         int i = -1;
         for (StatsField field : StatsField.values()) {
             i++;
-            WebFormattedTextField c = (WebFormattedTextField) fields.get(i);
+            WebFormattedTextField c = fields.get(i);
             c.setValue(field.formatValue(statistics));
         }
         repaint();

@@ -10,8 +10,8 @@ class CloseListener implements ActionListener {
 
 	private final JpHistoryDialog jpHistoryDialog;
 
-	CloseListener(JpHistoryDialog sldIn) {
-		this.jpHistoryDialog = sldIn;
+	CloseListener(JpHistoryDialog dialogIn) {
+		this.jpHistoryDialog = dialogIn;
 	}
 
 	@Override

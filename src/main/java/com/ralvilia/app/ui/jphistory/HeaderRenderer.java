@@ -16,9 +16,9 @@ class HeaderRenderer implements TableCellRenderer {
 	final TableCellRenderer defaultRenderer;
 	final HistoryTable table;
 	
-	HeaderRenderer(HistoryTable thin, TableCellRenderer hrin) {
-		table = thin;
-		defaultRenderer = hrin;
+	HeaderRenderer(HistoryTable tableIn, TableCellRenderer rendererIn) {
+		table = tableIn;
+		defaultRenderer = rendererIn;
 	}
 
 	@Override

@@ -51,14 +51,13 @@ public class HistoryTable extends JTable {
 	public Component prepareRenderer(TableCellRenderer renderer, int rowIndex, int vColIndex) {
 		Component c = super.prepareRenderer(renderer, rowIndex, vColIndex);
 
-		Color alternating = IconLoader.getColor(ColorKey.TABLE_ROW);
-		Color plain = IconLoader.getColor(ColorKey.TABLE_ROW_ALT);
+		Color rowColor = IconLoader.getColor(ColorKey.TABLE_ROW);
+		Color altRowColor = IconLoader.getColor(ColorKey.TABLE_ROW_ALT);
 
 		// Alternate row colours, leaving selected rows untouched
 		if (!c.getBackground().equals(this.getSelectionBackground())) {
 			// Even rows take TABLE_ROW_ALT and odd rows take TABLE_ROW.
-			c.setBackground((rowIndex % 2 == 0 ? plain : alternating));
-			alternating = null;
+			c.setBackground(rowIndex % 2 == 0 ? altRowColor : rowColor);
 		}
 
 		return c;

@@ -28,8 +28,7 @@ import com.ralvilia.app.ui.domponents.factories.ButtonFactory;
 public class JpHistoryDialog extends javax.swing.JDialog {
 
 	/**
-	 * Page length. showHistory fetches its first page with a literal 20, so the two must stay
-	 * equal.
+	 * Page length.
 	 */
 	private int pageSize = 20;
 	/**
@@ -330,7 +329,7 @@ public class JpHistoryDialog extends javax.swing.JDialog {
 	public static void showHistory(Frame parent) {
 
 		JpHistoryDialog jphd = new JpHistoryDialog(parent, true);
-		List<JobPackageStatistics> stats = DBManager.getJPStatistics(null, 0, 20);
+		List<JobPackageStatistics> stats = DBManager.getJPStatistics(null, 0, jphd.pageSize);
 		jphd.getTable().setRows(stats);
 		jphd.getTable().setStart(0);
 		jphd.setTotalCount(DBManager.getTotalJPStatisticsNo());

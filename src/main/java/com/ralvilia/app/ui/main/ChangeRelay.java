@@ -9,8 +9,8 @@ import javax.swing.event.ChangeListener;
 class ChangeRelay implements ChangeListener {
    final MainFrame frame;
 
-   ChangeRelay(MainFrame a) {
-      this.frame = a;
+   ChangeRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

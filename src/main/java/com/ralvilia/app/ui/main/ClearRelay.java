@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class ClearRelay implements ActionListener {
    final MainFrame frame;
 
-   ClearRelay(MainFrame a) {
-      this.frame = a;
+   ClearRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

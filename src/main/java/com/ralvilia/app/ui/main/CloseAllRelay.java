@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class CloseAllRelay implements ActionListener {
    final MainFrame frame;
 
-   CloseAllRelay(MainFrame a) {
-      this.frame = a;
+   CloseAllRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class CloseRelay implements ActionListener {
    final MainFrame frame;
 
-   CloseRelay(MainFrame a) {
-      this.frame = a;
+   CloseRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

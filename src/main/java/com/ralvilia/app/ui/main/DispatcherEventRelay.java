@@ -20,8 +20,8 @@ import javax.swing.SwingUtilities;
 class DispatcherEventRelay implements EventObserver {
    final MainFrame frame;
 
-   DispatcherEventRelay(MainFrame a) {
-      this.frame = a;
+   DispatcherEventRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    public void processEvent(Event event) {
@@ -38,10 +38,10 @@ class DispatcherEventRelay implements EventObserver {
          int type = event.getType();
          if (CoreEvents.EVENT_DISPATCHER_START.getType() == type) {
             if (event instanceof DispatcherEvent) {
-               Dispatcher _dispatcher = ((DispatcherEvent)event).getDispatcher();
-               if (_dispatcher != null) {
-                  this.frame.notifyDispatcherListeners(_dispatcher);
-                  this.frame.notifyComponentListeners(RunState.START, _dispatcher);
+               dispatcher = ((DispatcherEvent)event).getDispatcher();
+               if (dispatcher != null) {
+                  this.frame.notifyDispatcherListeners(dispatcher);
+                  this.frame.notifyComponentListeners(RunState.START, dispatcher);
                }
             }
          }

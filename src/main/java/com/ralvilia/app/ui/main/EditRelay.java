@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class EditRelay implements ActionListener {
    final MainFrame frame;
 
-   EditRelay(MainFrame a) {
-      this.frame = a;
+   EditRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

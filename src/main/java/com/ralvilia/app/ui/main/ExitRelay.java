@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class ExitRelay implements ActionListener {
    final MainFrame frame;
 
-   ExitRelay(MainFrame a) {
-      this.frame = a;
+   ExitRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class FeedbackRelay implements ActionListener {
    final MainFrame frame;
 
-   FeedbackRelay(MainFrame a) {
-      this.frame = a;
+   FeedbackRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

@@ -7,7 +7,7 @@ import com.ralvilia.app.ui.tabs.JobTabsPanel;
  */
 public class FrameHolder {
    private static FrameHolder instance = null;
-   private JobTabsPanel frame = null;
+   private JobTabsPanel panel = null;
 
    /**
     * Runs only once: calling init again keeps the existing holder and the panel it stores.
@@ -22,15 +22,15 @@ public class FrameHolder {
    /**
     * init must run first, otherwise instance is null and this throws NullPointerException.
     */
-   public static void setFrame(JobTabsPanel f) {
-      instance.frame = f;
+   public static void setPanel(JobTabsPanel panel) {
+      instance.panel = panel;
    }
 
    /**
-    * Returns null until setFrame has been called, and throws NullPointerException if init never
+    * Returns null until setPanel has been called, and throws NullPointerException if init never
     * ran.
     */
-   public static JobTabsPanel getFrame() {
-      return instance.frame;
+   public static JobTabsPanel getPanel() {
+      return instance.panel;
    }
 }

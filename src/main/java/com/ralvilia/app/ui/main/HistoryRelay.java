@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class HistoryRelay implements ActionListener {
    final MainFrame frame;
 
-   HistoryRelay(MainFrame a) {
-      this.frame = a;
+   HistoryRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

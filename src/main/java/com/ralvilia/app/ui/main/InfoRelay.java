@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class InfoRelay implements ActionListener {
    final MainFrame frame;
 
-   InfoRelay(MainFrame a) {
-      this.frame = a;
+   InfoRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

@@ -7,7 +7,7 @@ import com.ralvilia.app.settings.ConfigManager;
 import com.ralvilia.app.settings.Setting;
 import com.ralvilia.app.action.ApplicationAction;
 import com.ralvilia.app.action.RunState;
-import com.ralvilia.app.action.listener.ActionListener2;
+import com.ralvilia.app.action.listener.ApplicationActionListener;
 import com.ralvilia.app.action.listener.DispatcherListener;
 import com.ralvilia.app.action.listener.StateDispatcherListener;
 import com.ralvilia.app.services.update.UpdateChecker;
@@ -150,7 +150,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         
         // APPLICATION_START matches no do* branch in dispatchAction and only refreshes state, so
         // it can run while jobPackageController is still null. An action that reached a do* method
-        // before line 145 would dereference null.
+        // before jobPackageController is set would dereference null.
         dispatchAction(ApplicationAction.APPLICATION_START);
         jobPackageTabs.setVisible(false);
         statusBar.setVisible(false);
@@ -163,8 +163,8 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         componentListeners.add((StateDispatcherListener) jobPackageTabs);
         componentListeners.add(statusBar);
         
-        // notifyActionListeners casts each entry to ActionListener2, so statusBar must implement
-        // it.
+        // notifyActionListeners casts each entry to ApplicationActionListener, so statusBar must
+        // implement it.
         actionListeners.add(statusBar);
 
         // The License item is shown only when LicensesManager reports that a license is needed.
@@ -332,7 +332,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
             // On failure the user is told and the error is logged. No tab is added, and the state
             // is not refreshed.
             ModalDialog.show(DialogType.ERROR,
-                                   "Cannot open Job Package. Please report this error.", (String)null);
+                                   "Cannot open Job Package. Please report this error.", null);
 
             log.error(e);
         }
@@ -400,8 +400,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
 
         toolBar.setFloatable(false);
         toolBar.setRollover(true);
-        // Style 0 means a plain font.
-        toolBar.setFont(new Font("Segoe UI", 0, 11)); // NOI18N
+        toolBar.setFont(new Font("Segoe UI", Font.PLAIN, 11)); // NOI18N
         
         statusBar.setController(this);
 
@@ -541,7 +540,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         helpMenu.add(checkUpdatesItem);
 
         aboutItem.setText("About");
-        aboutItem.addActionListener(new FirstDialogRelay(this));
+        aboutItem.addActionListener(new AboutRelay(this));
         helpMenu.add(aboutItem);
         menuBar.add(helpMenu);
         
@@ -593,16 +592,16 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
     	JobTabsPanel tp = getSelectedJobPackagePanel();
     	// FrameHolder tracks the selected panel and is set to null when no tab is selected;
     	// showJobPackageInfo reads the panel from there.
-    	FrameHolder.setFrame(tp);
+    	FrameHolder.setPanel(tp);
     }
 
-    final void showFirstDialog(ActionEvent evt)
+    final void showAboutDialog(ActionEvent evt)
     {
         AboutDialog ad = new AboutDialog(this, false);
         ad.setVisible(true);
     }
 
-    final void showSecondDialog(ActionEvent evt)
+    final void showRegExpEditor(ActionEvent evt)
     {
         RegExpEditorDialog red = new RegExpEditorDialog(this, false);
         red.setVisible(true);
@@ -685,14 +684,14 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
                         
                         if (!jobPackage.isSaved())
                         {
-                            String state = "\"" + jobPackage.getSerializableJobPackage().getName() + "\"";
+                            String name = "\"" + jobPackage.getSerializableJobPackage().getName() + "\"";
             
-                            String title = "Job Package " + state + " has been modified.<br/>Save changes?";
+                            String message = "Job Package " + name + " has been modified.<br/>Save changes?";
             
                             // Once saveAll is set, every later unsaved package is saved without
                             // asking.
                             int answer = saveAll ? 0 : ModalDialog.show
-                                            (DialogType.WARNING_CLOSE, title, (String)null);
+                                            (DialogType.WARNING_CLOSE, message, null);
                             
                             // Answer codes from the WARNING_CLOSE dialog: 0 saves this package, 1
                             // saves it and sets saveAll, 2 skips it, 3 stops prompting and leaves
@@ -876,7 +875,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
     {
         // This reads the panel that onTabChanged last put into FrameHolder, not the current tab
         // directly.
-        SerializableJobPackage sjp = FrameHolder.getFrame().getSerializableJobPackage();
+        SerializableJobPackage sjp = FrameHolder.getPanel().getSerializableJobPackage();
         if (sjp == null) return;
         StatisticsDialog.showLastStatistics(this, sjp.getId());
     }
@@ -900,12 +899,12 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
     		return;
     	}
     	
-    	JobTabsPanel ptp = getSelectedJobPackagePanel();
+    	JobTabsPanel panel = getSelectedJobPackagePanel();
     	
     	CrawlConfig cfg = null;
     	SerializableJobPackage jobPackage = null;
     	
-    	if (ptp != null && (cfg = ptp.getJobPackage()) != null)
+    	if (panel != null && (cfg = panel.getJobPackage()) != null)
     	{
     		if ((jobPackage = cfg.getSerializableJobPackage()) == null)
     			return;
@@ -916,8 +915,8 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
     		File path = ((DownloadJob)(jobPackage.getJobs().get(0))).getSavePath();
     		if (!path.exists())
     		{
-                String p = "The \"" + path + "\" path does not exists.<br/>Create it?";
-                if (ModalDialog.show(DialogType.CONFIRM, p, (String)null) != 0)
+                String question = "The \"" + path + "\" path does not exists.<br/>Create it?";
+                if (ModalDialog.show(DialogType.CONFIRM, question, null) != 0)
                 {
                     res = false;
                 }
@@ -928,7 +927,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         				String msg = "Cannot create the \"" + path + "\" path.<br/>Please check "
         				        + AppInfo.getApplicationName() + " access rights.";
 
-        				ModalDialog.show(DialogType.ERROR, msg, (String)null);
+        				ModalDialog.show(DialogType.ERROR, msg, null);
         				
         				res = false;
         			}
@@ -942,7 +941,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
 				String msg = "Cannot create the \"" + path + "\" path.<br/>Please check "
 				        + AppInfo.getApplicationName() + " access rights.";
 				
-				ModalDialog.show(DialogType.ERROR, msg, (String)null);
+				ModalDialog.show(DialogType.ERROR, msg, null);
 				
 				res = false;
 			}
@@ -953,7 +952,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
 			// A dispatcher already bound to the tab is reused. The package is reset, both job
 			// lists are cleared, each job is added again with progress -1, and a running
 			// dispatcher is stopped before reset.
-			DispatcherThread dispatcher = (DispatcherThread) ptp.getDispatcher();
+			DispatcherThread dispatcher = (DispatcherThread) panel.getDispatcher();
 			if (dispatcher == null)
 			{
 				try
@@ -996,7 +995,7 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
 				}
     		}
     		
-    		ptp.start();
+    		panel.start();
             DispatcherManager.getInstance().startDispatcher(dispatcher);
     	}
     }
@@ -1284,10 +1283,10 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
 	}
 
     /**
-     * Get the true available heigth from this frame. It reduces the toolbar
-     * and status bar heigth from frame heigth.
+     * Get the true available height from this frame. It reduces the toolbar
+     * and status bar height from frame height.
          * 
-     * @return Available heigth.
+     * @return Available height.
      */
     public int getAvailableHeight()
     {
@@ -1327,8 +1326,8 @@ public class MainFrame extends JFrame implements FilterRuleHolder, StatusChangeL
         
         while (iterator.hasNext())
         {
-            ActionListener2 listener =
-                        (ActionListener2) iterator.next();
+            ApplicationActionListener listener =
+                        (ApplicationActionListener) iterator.next();
 
             listener.onAction(action, this);
         }

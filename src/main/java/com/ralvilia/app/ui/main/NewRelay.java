@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class NewRelay implements ActionListener {
    final MainFrame frame;
 
-   NewRelay(MainFrame a) {
-      this.frame = a;
+   NewRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class OpenRelay implements ActionListener {
    final MainFrame frame;
 
-   OpenRelay(MainFrame a) {
-      this.frame = a;
+   OpenRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class PauseRelay implements ActionListener {
    final MainFrame frame;
 
-   PauseRelay(MainFrame a) {
-      this.frame = a;
+   PauseRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class RegexTesterRelay implements ActionListener {
    final MainFrame frame;
 
-   RegexTesterRelay(MainFrame a) {
-      this.frame = a;
+   RegexTesterRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

@@ -9,8 +9,8 @@ import com.ralvilia.app.action.ApplicationAction;
 class ResetControlsTask implements Runnable {
    final DispatcherEventRelay parent;
 
-   ResetControlsTask(DispatcherEventRelay a) {
-      this.parent = a;
+   ResetControlsTask(DispatcherEventRelay parent) {
+      this.parent = parent;
    }
 
    @Override

@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class SaveAllRelay implements ActionListener {
    final MainFrame frame;
 
-   SaveAllRelay(MainFrame a) {
-      this.frame = a;
+   SaveAllRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class SaveAsRelay implements ActionListener {
    final MainFrame frame;
 
-   SaveAsRelay(MainFrame a) {
-      this.frame = a;
+   SaveAsRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

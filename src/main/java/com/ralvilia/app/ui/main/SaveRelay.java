@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class SaveRelay implements ActionListener {
    final MainFrame frame;
 
-   SaveRelay(MainFrame a) {
-      this.frame = a;
+   SaveRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

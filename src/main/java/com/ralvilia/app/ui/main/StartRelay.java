@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class StartRelay implements ActionListener {
    final MainFrame frame;
 
-   StartRelay(MainFrame a) {
-      this.frame = a;
+   StartRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

@@ -2,7 +2,7 @@ package com.ralvilia.app.ui.main;
 
 import com.ralvilia.app.action.ApplicationAction;
 import com.ralvilia.app.action.RunState;
-import com.ralvilia.app.action.listener.ActionListener2;
+import com.ralvilia.app.action.listener.ApplicationActionListener;
 import com.ralvilia.app.action.listener.StateDispatcherListener;
 import com.ralvilia.app.ui.tabs.JobTabsPanel;
 
@@ -14,7 +14,7 @@ import javax.swing.JPanel;
  * Status bar showing the selected job's name and whether its dispatcher is running. It refreshes
  * on every dispatcher state change and every application action.
  */
-public class StatusPanel extends JPanel implements StateDispatcherListener, ActionListener2 {
+public class StatusPanel extends JPanel implements StateDispatcherListener, ApplicationActionListener {
 
    private javax.swing.JProgressBar progressBar;
    private javax.swing.JLabel nameLabel;

@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class StopRelay implements ActionListener {
    final MainFrame frame;
 
-   StopRelay(MainFrame a) {
-      this.frame = a;
+   StopRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

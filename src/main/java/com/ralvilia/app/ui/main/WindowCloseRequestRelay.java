@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 class WindowCloseRequestRelay implements ActionListener {
    final MainFrame frame;
 
-   WindowCloseRequestRelay(MainFrame a) {
-      this.frame = a;
+   WindowCloseRequestRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override

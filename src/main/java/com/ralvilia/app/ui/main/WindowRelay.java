@@ -10,8 +10,8 @@ import java.awt.event.WindowEvent;
 class WindowRelay extends WindowAdapter {
    final MainFrame frame;
 
-   WindowRelay(MainFrame a) {
-      this.frame = a;
+   WindowRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    /**

@@ -15,6 +15,6 @@ class FileSizeFromListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent event) {
-      this.panel.onHelpClicked(event);
+      this.panel.onFileSizeFromAction(event);
    }
 }

@@ -34,11 +34,13 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellEditor;
 
 import org.jdesktop.layout.GroupLayout;
+import org.jdesktop.layout.LayoutStyle;
 
 /**
  * Settings panel for crawl limits, the file size filter, the URL prefix and the host-name and
@@ -112,10 +114,10 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
       this.maxLinksField.setText(String.valueOf(config.getMaxLinksToFollow()));
       this.timeLimitField.setText(config.getTimeLimitAsText());
       this.maxDepthField.setText(String.valueOf(config.getMaxRecursionDepth()));
-      String url_prefix = config.getUrlPrefix();
-      if (url_prefix != null) {
+      String urlPrefix = config.getUrlPrefix();
+      if (urlPrefix != null) {
          this.urlPrefixCheck.setSelected(true);
-         this.urlPrefixField.setText(url_prefix);
+         this.urlPrefixField.setText(urlPrefix);
       } else {
          this.urlPrefixCheck.setSelected(false);
       }
@@ -254,9 +256,7 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
    }
 
    /**
-    * Builds the widgets and the GroupLayouts. In these layout calls -2 is PREFERRED_SIZE, -1 is
-    * DEFAULT_SIZE and 32767 lets a component grow. Group alignment 1 is leading, 2 trailing and 3
-    * baseline, and addPreferredGap(0) is a related-size gap.
+    * Builds the widgets and the GroupLayouts.
     */
    private void initComponents() {
       this.limitsPanel = new JPanel();
@@ -280,7 +280,7 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
       this.saveToDiskTable = new JTable();
       this.addSaveButton = new JButton();
       this.removeSaveButton = new JButton();
-      this.dontSaveCheck = CheckBoxFactory.createCheckBox("Limit to URLs domain");
+      this.dontSaveCheck = CheckBoxFactory.createCheckBox("Don't save anything");
       this.helpButton = ButtonFactory.createHelpIconButton();
       this.fileSizePanel = new JPanel();
       this.fileSizeFilterCheck = CheckBoxFactory.createCheckBox("Enable File Size Filter");
@@ -292,24 +292,22 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
       this.contentLengthActionCombo = new WebComboBox();
       this.sizeUnitCombo = new WebComboBox();
       this.descriptionLabel = new JLabel();
-      // Alignment 4 is SwingConstants.RIGHT, so labels sit against their fields and numbers are
-      // right-justified. Text position 10 is LEADING.
-      this.maxDepthLabel.setHorizontalAlignment(4);
+      this.maxDepthLabel.setHorizontalAlignment(SwingConstants.RIGHT);
       this.maxDepthLabel.setText("Max Depth:");
-      this.maxDepthLabel.setHorizontalTextPosition(10);
-      this.maxDepthField.setHorizontalAlignment(4);
-      this.maxLinksLabel.setHorizontalAlignment(4);
+      this.maxDepthLabel.setHorizontalTextPosition(SwingConstants.LEADING);
+      this.maxDepthField.setHorizontalAlignment(SwingConstants.RIGHT);
+      this.maxLinksLabel.setHorizontalAlignment(SwingConstants.RIGHT);
       this.maxLinksLabel.setText("Max Links Number:");
-      this.maxLinksLabel.setHorizontalTextPosition(10);
-      this.maxLinksField.setHorizontalAlignment(4);
+      this.maxLinksLabel.setHorizontalTextPosition(SwingConstants.LEADING);
+      this.maxLinksField.setHorizontalAlignment(SwingConstants.RIGHT);
       this.timeLimitLabel.setText("Time Limit:");
-      this.timeLimitField.setHorizontalAlignment(4);
+      this.timeLimitField.setHorizontalAlignment(SwingConstants.RIGHT);
       GroupLayout limitsPanelLayout = new GroupLayout(this.limitsPanel);
       this.limitsPanel.setLayout(limitsPanelLayout);
       // The three limit fields are fixed at 74 pixels wide. The trailing container gap absorbs
       // extra width.
-      limitsPanelLayout.setHorizontalGroup(limitsPanelLayout.createParallelGroup(1).add(limitsPanelLayout.createSequentialGroup().addContainerGap().add(limitsPanelLayout.createParallelGroup(2).add(this.maxDepthLabel).add(this.timeLimitLabel)).addPreferredGap(0).add(limitsPanelLayout.createParallelGroup(1).add(limitsPanelLayout.createSequentialGroup().add(this.maxDepthField, -2, 74, -2).add(10, 10, 10).add(this.maxLinksLabel).addPreferredGap(0).add(this.maxLinksField, -2, 74, -2)).add(this.timeLimitField, -2, 74, -2)).addContainerGap(-1, 32767)));
-      limitsPanelLayout.setVerticalGroup(limitsPanelLayout.createParallelGroup(1).add(limitsPanelLayout.createSequentialGroup().add(6, 6, 6).add(limitsPanelLayout.createParallelGroup(3).add(this.maxDepthLabel).add(this.maxDepthField, -2, -1, -2).add(this.maxLinksField, -2, -1, -2).add(this.maxLinksLabel)).addPreferredGap(0).add(limitsPanelLayout.createParallelGroup(3).add(this.timeLimitLabel).add(this.timeLimitField, -2, -1, -2)).add(6, 6, 6)));
+      limitsPanelLayout.setHorizontalGroup(limitsPanelLayout.createParallelGroup(GroupLayout.LEADING).add(limitsPanelLayout.createSequentialGroup().addContainerGap().add(limitsPanelLayout.createParallelGroup(GroupLayout.TRAILING).add(this.maxDepthLabel).add(this.timeLimitLabel)).addPreferredGap(LayoutStyle.RELATED).add(limitsPanelLayout.createParallelGroup(GroupLayout.LEADING).add(limitsPanelLayout.createSequentialGroup().add(this.maxDepthField, GroupLayout.PREFERRED_SIZE, 74, GroupLayout.PREFERRED_SIZE).add(10, 10, 10).add(this.maxLinksLabel).addPreferredGap(LayoutStyle.RELATED).add(this.maxLinksField, GroupLayout.PREFERRED_SIZE, 74, GroupLayout.PREFERRED_SIZE)).add(this.timeLimitField, GroupLayout.PREFERRED_SIZE, 74, GroupLayout.PREFERRED_SIZE)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+      limitsPanelLayout.setVerticalGroup(limitsPanelLayout.createParallelGroup(GroupLayout.LEADING).add(limitsPanelLayout.createSequentialGroup().add(6, 6, 6).add(limitsPanelLayout.createParallelGroup(GroupLayout.BASELINE).add(this.maxDepthLabel).add(this.maxDepthField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).add(this.maxLinksField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).add(this.maxLinksLabel)).addPreferredGap(LayoutStyle.RELATED).add(limitsPanelLayout.createParallelGroup(GroupLayout.BASELINE).add(this.timeLimitLabel).add(this.timeLimitField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).add(6, 6, 6)));
       this.urlPrefixPanel.setBorder(BorderFactory.createTitledBorder("URL prefix Filter"));
       this.urlPrefixCheck.setText("URL Prefix:");
       this.urlPrefixCheck.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
@@ -319,10 +317,10 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
       this.urlPrefixField.setText("http://");
       // The field starts disabled and is enabled only through the checkbox listener.
       this.urlPrefixField.setEnabled(false);
-      GroupLayout URLPrefixPanelLayout = new GroupLayout(this.urlPrefixPanel);
-      this.urlPrefixPanel.setLayout(URLPrefixPanelLayout);
-      URLPrefixPanelLayout.setHorizontalGroup(URLPrefixPanelLayout.createParallelGroup(1).add(URLPrefixPanelLayout.createSequentialGroup().addContainerGap().add(this.urlPrefixCheck).addPreferredGap(0).add(this.urlPrefixField, -2, 395, -2).addContainerGap(30, 32767)));
-      URLPrefixPanelLayout.setVerticalGroup(URLPrefixPanelLayout.createParallelGroup(1).add(URLPrefixPanelLayout.createSequentialGroup().add(6, 6, 6).add(URLPrefixPanelLayout.createParallelGroup(3).add(this.urlPrefixCheck).add(this.urlPrefixField, -2, -1, -2)).add(6, 6, 6)));
+      GroupLayout urlPrefixPanelLayout = new GroupLayout(this.urlPrefixPanel);
+      this.urlPrefixPanel.setLayout(urlPrefixPanelLayout);
+      urlPrefixPanelLayout.setHorizontalGroup(urlPrefixPanelLayout.createParallelGroup(GroupLayout.LEADING).add(urlPrefixPanelLayout.createSequentialGroup().addContainerGap().add(this.urlPrefixCheck).addPreferredGap(LayoutStyle.RELATED).add(this.urlPrefixField, GroupLayout.PREFERRED_SIZE, 395, GroupLayout.PREFERRED_SIZE).addContainerGap(30, Short.MAX_VALUE)));
+      urlPrefixPanelLayout.setVerticalGroup(urlPrefixPanelLayout.createParallelGroup(GroupLayout.LEADING).add(urlPrefixPanelLayout.createSequentialGroup().add(6, 6, 6).add(urlPrefixPanelLayout.createParallelGroup(GroupLayout.BASELINE).add(this.urlPrefixCheck).add(this.urlPrefixField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).add(6, 6, 6)));
       this.hostNamePanel.setBorder(BorderFactory.createTitledBorder("Host Name Filter"));
       this.hostNameTable.setModel(this.hostNameModel);
       this.hostNameScroll.setViewportView(this.hostNameTable);
@@ -336,12 +334,10 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
       this.limitToDomainCheck.addChangeListener(new DomainLimitListener(this));
       GroupLayout hostNamePanelLayout = new GroupLayout(this.hostNamePanel);
       this.hostNamePanel.setLayout(hostNamePanelLayout);
-      hostNamePanelLayout.setHorizontalGroup(hostNamePanelLayout.createParallelGroup(1).add(hostNamePanelLayout.createSequentialGroup().addContainerGap().add(hostNamePanelLayout.createParallelGroup(1).add(hostNamePanelLayout.createSequentialGroup().add(this.hostNameScroll, -2, 0, 32767).addPreferredGap(0).add(hostNamePanelLayout.createParallelGroup(1).add(this.removeHostButton).add(this.addHostButton, -1, -1, 32767))).add(2, hostNamePanelLayout.createSequentialGroup().add(this.limitToDomainCheck).addContainerGap(-1, 32767)))));
-      // Link code 1 is horizontal and 2 is vertical, so the "+" and "-" buttons share width and
-      // height.
-      hostNamePanelLayout.linkSize(new Component[]{this.addHostButton, this.removeHostButton}, 1);
-      hostNamePanelLayout.setVerticalGroup(hostNamePanelLayout.createParallelGroup(1).add(hostNamePanelLayout.createSequentialGroup().add(this.limitToDomainCheck).addPreferredGap(0).add(hostNamePanelLayout.createParallelGroup(1).add(hostNamePanelLayout.createSequentialGroup().add(this.addHostButton).addPreferredGap(0).add(this.removeHostButton)).add(this.hostNameScroll, -1, 142, 32767)).add(6, 6, 6)));
-      hostNamePanelLayout.linkSize(new Component[]{this.addHostButton, this.removeHostButton}, 2);
+      hostNamePanelLayout.setHorizontalGroup(hostNamePanelLayout.createParallelGroup(GroupLayout.LEADING).add(hostNamePanelLayout.createSequentialGroup().addContainerGap().add(hostNamePanelLayout.createParallelGroup(GroupLayout.LEADING).add(hostNamePanelLayout.createSequentialGroup().add(this.hostNameScroll, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE).addPreferredGap(LayoutStyle.RELATED).add(hostNamePanelLayout.createParallelGroup(GroupLayout.LEADING).add(this.removeHostButton).add(this.addHostButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))).add(GroupLayout.TRAILING, hostNamePanelLayout.createSequentialGroup().add(this.limitToDomainCheck).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))));
+      hostNamePanelLayout.linkSize(new Component[]{this.addHostButton, this.removeHostButton}, GroupLayout.HORIZONTAL);
+      hostNamePanelLayout.setVerticalGroup(hostNamePanelLayout.createParallelGroup(GroupLayout.LEADING).add(hostNamePanelLayout.createSequentialGroup().add(this.limitToDomainCheck).addPreferredGap(LayoutStyle.RELATED).add(hostNamePanelLayout.createParallelGroup(GroupLayout.LEADING).add(hostNamePanelLayout.createSequentialGroup().add(this.addHostButton).addPreferredGap(LayoutStyle.RELATED).add(this.removeHostButton)).add(this.hostNameScroll, GroupLayout.DEFAULT_SIZE, 142, Short.MAX_VALUE)).add(6, 6, 6)));
+      hostNamePanelLayout.linkSize(new Component[]{this.addHostButton, this.removeHostButton}, GroupLayout.VERTICAL);
       this.saveToDiskPanel.setBorder(BorderFactory.createTitledBorder("Save To Disk Filter"));
       this.saveToDiskTable.setModel(this.saveToDiskModel);
       this.saveToDiskScroll.setViewportView(this.saveToDiskTable);
@@ -355,62 +351,62 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
       this.dontSaveCheck.addChangeListener(new DontSaveToggleListener(this));
       GroupLayout saveToDiskPanelLayout = new GroupLayout(this.saveToDiskPanel);
       this.saveToDiskPanel.setLayout(saveToDiskPanelLayout);
-      saveToDiskPanelLayout.setHorizontalGroup(saveToDiskPanelLayout.createParallelGroup(1).add(saveToDiskPanelLayout.createSequentialGroup().addContainerGap().add(saveToDiskPanelLayout.createParallelGroup(1).add(saveToDiskPanelLayout.createSequentialGroup().add(this.dontSaveCheck).add(0, 0, 32767)).add(saveToDiskPanelLayout.createSequentialGroup().add(this.saveToDiskScroll, -1, 208, 32767).addPreferredGap(0).add(saveToDiskPanelLayout.createParallelGroup(1).add(this.removeSaveButton).add(this.addSaveButton))))));
-      saveToDiskPanelLayout.linkSize(new Component[]{this.addSaveButton, this.removeSaveButton}, 1);
-      saveToDiskPanelLayout.setVerticalGroup(saveToDiskPanelLayout.createParallelGroup(1).add(saveToDiskPanelLayout.createSequentialGroup().add(this.dontSaveCheck).addPreferredGap(0).add(saveToDiskPanelLayout.createParallelGroup(1).add(this.saveToDiskScroll, -1, 142, 32767).add(saveToDiskPanelLayout.createSequentialGroup().add(this.addSaveButton).addPreferredGap(0).add(this.removeSaveButton))).add(6, 6, 6)));
-      saveToDiskPanelLayout.linkSize(new Component[]{this.addSaveButton, this.removeSaveButton}, 2);
+      saveToDiskPanelLayout.setHorizontalGroup(saveToDiskPanelLayout.createParallelGroup(GroupLayout.LEADING).add(saveToDiskPanelLayout.createSequentialGroup().addContainerGap().add(saveToDiskPanelLayout.createParallelGroup(GroupLayout.LEADING).add(saveToDiskPanelLayout.createSequentialGroup().add(this.dontSaveCheck).add(0, 0, Short.MAX_VALUE)).add(saveToDiskPanelLayout.createSequentialGroup().add(this.saveToDiskScroll, GroupLayout.DEFAULT_SIZE, 208, Short.MAX_VALUE).addPreferredGap(LayoutStyle.RELATED).add(saveToDiskPanelLayout.createParallelGroup(GroupLayout.LEADING).add(this.removeSaveButton).add(this.addSaveButton))))));
+      saveToDiskPanelLayout.linkSize(new Component[]{this.addSaveButton, this.removeSaveButton}, GroupLayout.HORIZONTAL);
+      saveToDiskPanelLayout.setVerticalGroup(saveToDiskPanelLayout.createParallelGroup(GroupLayout.LEADING).add(saveToDiskPanelLayout.createSequentialGroup().add(this.dontSaveCheck).addPreferredGap(LayoutStyle.RELATED).add(saveToDiskPanelLayout.createParallelGroup(GroupLayout.LEADING).add(this.saveToDiskScroll, GroupLayout.DEFAULT_SIZE, 142, Short.MAX_VALUE).add(saveToDiskPanelLayout.createSequentialGroup().add(this.addSaveButton).addPreferredGap(LayoutStyle.RELATED).add(this.removeSaveButton))).add(6, 6, 6)));
+      saveToDiskPanelLayout.linkSize(new Component[]{this.addSaveButton, this.removeSaveButton}, GroupLayout.VERTICAL);
       this.fileSizePanel.setBorder(BorderFactory.createTitledBorder("File Size Filter"));
       this.fileSizeFilterCheck.setText("Enable File Size Filter");
       this.fileSizeFilterCheck.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
       this.fileSizeFilterCheck.addChangeListener(new FileSizeToggleListener(this));
-      this.fileSizeFromLabel.setHorizontalAlignment(4);
+      this.fileSizeFromLabel.setHorizontalAlignment(SwingConstants.RIGHT);
       this.fileSizeFromLabel.setText("File Size (from):");
       this.fileSizeFromLabel.setEnabled(false);
-      this.fileSizeFromLabel.setHorizontalTextPosition(10);
-      this.fileSizeFromField.setHorizontalAlignment(4);
+      this.fileSizeFromLabel.setHorizontalTextPosition(SwingConstants.LEADING);
+      this.fileSizeFromField.setHorizontalAlignment(SwingConstants.RIGHT);
       // "-1" is the initial text of both size fields, and it matches the size pattern in
       // collectErrors.
       this.fileSizeFromField.setText("-1");
       this.fileSizeFromField.setEnabled(false);
       this.fileSizeFromField.addActionListener(new FileSizeFromListener(this));
-      this.fileSizeToLabel.setHorizontalAlignment(4);
+      this.fileSizeToLabel.setHorizontalAlignment(SwingConstants.RIGHT);
       this.fileSizeToLabel.setText("File Size (to):");
       this.fileSizeToLabel.setEnabled(false);
-      this.fileSizeToLabel.setHorizontalTextPosition(10);
-      this.fileSizeToField.setHorizontalAlignment(4);
+      this.fileSizeToLabel.setHorizontalTextPosition(SwingConstants.LEADING);
+      this.fileSizeToField.setHorizontalAlignment(SwingConstants.RIGHT);
       this.fileSizeToField.setText("-1");
       this.fileSizeToField.setEnabled(false);
       this.contentLengthActionLabel.setText("Reply 'Content-Lengh' not avaliable action:");
       this.contentLengthActionLabel.setEnabled(false);
       this.contentLengthActionCombo.setModel(new DefaultComboBoxModel(new String[]{"Save file", "Reject File"}));
       this.contentLengthActionCombo.setEnabled(false);
-      this.sizeUnitCombo.setFont(new Font("Dialog", 0, 12));
+      this.sizeUnitCombo.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.sizeUnitCombo.setModel(new DefaultComboBoxModel(new String[]{"byte/s", "kbyte/s", "mbyte/s"}));
       this.sizeUnitCombo.setEnabled(false);
       this.sizeUnitCombo.setPreferredSize(new Dimension(70, 24));
       GroupLayout fileSizePanelLayout = new GroupLayout(this.fileSizePanel);
       this.fileSizePanel.setLayout(fileSizePanelLayout);
-      fileSizePanelLayout.setHorizontalGroup(fileSizePanelLayout.createParallelGroup(1).add(fileSizePanelLayout.createSequentialGroup().addContainerGap().add(fileSizePanelLayout.createParallelGroup(1, false).add(fileSizePanelLayout.createSequentialGroup().add(this.fileSizeFromLabel, -2, 77, -2).addPreferredGap(0).add(this.fileSizeFromField, -2, 96, -2).addPreferredGap(1).add(this.fileSizeToLabel).addPreferredGap(0).add(this.fileSizeToField, -2, 96, -2)).add(this.fileSizeFilterCheck).add(fileSizePanelLayout.createSequentialGroup().add(this.contentLengthActionLabel).addPreferredGap(0).add(this.contentLengthActionCombo, 0, -1, 32767))).addPreferredGap(0).add(this.sizeUnitCombo, -2, -1, -2).addContainerGap(-1, 32767)));
-      fileSizePanelLayout.setVerticalGroup(fileSizePanelLayout.createParallelGroup(1).add(fileSizePanelLayout.createSequentialGroup().add(6, 6, 6).add(this.fileSizeFilterCheck).addPreferredGap(0).add(fileSizePanelLayout.createParallelGroup(3).add(this.fileSizeFromLabel).add(this.fileSizeFromField, -2, -1, -2).add(this.fileSizeToField, -2, -1, -2).add(this.fileSizeToLabel).add(this.sizeUnitCombo, -2, 0, 32767)).add(5, 5, 5).add(fileSizePanelLayout.createParallelGroup(3).add(this.contentLengthActionLabel).add(this.contentLengthActionCombo, -2, -1, -2)).add(6, 6, 6)));
+      fileSizePanelLayout.setHorizontalGroup(fileSizePanelLayout.createParallelGroup(GroupLayout.LEADING).add(fileSizePanelLayout.createSequentialGroup().addContainerGap().add(fileSizePanelLayout.createParallelGroup(GroupLayout.LEADING, false).add(fileSizePanelLayout.createSequentialGroup().add(this.fileSizeFromLabel, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED).add(this.fileSizeFromField, GroupLayout.PREFERRED_SIZE, 96, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.UNRELATED).add(this.fileSizeToLabel).addPreferredGap(LayoutStyle.RELATED).add(this.fileSizeToField, GroupLayout.PREFERRED_SIZE, 96, GroupLayout.PREFERRED_SIZE)).add(this.fileSizeFilterCheck).add(fileSizePanelLayout.createSequentialGroup().add(this.contentLengthActionLabel).addPreferredGap(LayoutStyle.RELATED).add(this.contentLengthActionCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))).addPreferredGap(LayoutStyle.RELATED).add(this.sizeUnitCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+      fileSizePanelLayout.setVerticalGroup(fileSizePanelLayout.createParallelGroup(GroupLayout.LEADING).add(fileSizePanelLayout.createSequentialGroup().add(6, 6, 6).add(this.fileSizeFilterCheck).addPreferredGap(LayoutStyle.RELATED).add(fileSizePanelLayout.createParallelGroup(GroupLayout.BASELINE).add(this.fileSizeFromLabel).add(this.fileSizeFromField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).add(this.fileSizeToField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).add(this.fileSizeToLabel).add(this.sizeUnitCombo, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)).add(5, 5, 5).add(fileSizePanelLayout.createParallelGroup(GroupLayout.BASELINE).add(this.contentLengthActionLabel).add(this.contentLengthActionCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).add(6, 6, 6)));
       this.descriptionLabel.setText("Define here simple rules to be used during the Job Package download process.");
       GroupLayout layout = new GroupLayout(this);
       this.setLayout(layout);
-      layout.setHorizontalGroup(layout.createParallelGroup(1).add(layout.createSequentialGroup().addContainerGap().add(layout.createParallelGroup(1).add(2, layout.createSequentialGroup().add(this.descriptionLabel).addPreferredGap(0, -1, 32767).add(this.helpButton)).add(this.limitsPanel, -1, -1, 32767).add(2, layout.createSequentialGroup().add(layout.createParallelGroup(2).add(1, this.fileSizePanel, -1, -1, 32767).add(1, this.urlPrefixPanel, -1, -1, 32767).add(1, layout.createSequentialGroup().add(this.hostNamePanel, -1, -1, 32767).addPreferredGap(1).add(this.saveToDiskPanel, -2, -1, -2))).addContainerGap()))));
-      layout.setVerticalGroup(layout.createParallelGroup(1).add(layout.createSequentialGroup().add(layout.createParallelGroup(1).add(this.helpButton).add(layout.createSequentialGroup().add(12, 12, 12).add(this.descriptionLabel))).addPreferredGap(0).add(this.limitsPanel, -2, -1, -2).addPreferredGap(0).add(this.fileSizePanel, -2, -1, -2).addPreferredGap(0).add(this.urlPrefixPanel, -2, -1, -2).add(4, 4, 4).add(layout.createParallelGroup(1).add(this.hostNamePanel, -1, -1, 32767).add(this.saveToDiskPanel, -1, -1, 32767))));
+      layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().addContainerGap().add(layout.createParallelGroup(GroupLayout.LEADING).add(GroupLayout.TRAILING, layout.createSequentialGroup().add(this.descriptionLabel).addPreferredGap(LayoutStyle.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(this.helpButton)).add(this.limitsPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(GroupLayout.TRAILING, layout.createSequentialGroup().add(layout.createParallelGroup(GroupLayout.TRAILING).add(GroupLayout.LEADING, this.fileSizePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(GroupLayout.LEADING, this.urlPrefixPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(GroupLayout.LEADING, layout.createSequentialGroup().add(this.hostNamePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addPreferredGap(LayoutStyle.UNRELATED).add(this.saveToDiskPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addContainerGap()))));
+      layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(layout.createSequentialGroup().add(layout.createParallelGroup(GroupLayout.LEADING).add(this.helpButton).add(layout.createSequentialGroup().add(12, 12, 12).add(this.descriptionLabel))).addPreferredGap(LayoutStyle.RELATED).add(this.limitsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED).add(this.fileSizePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED).add(this.urlPrefixPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).add(4, 4, 4).add(layout.createParallelGroup(GroupLayout.LEADING).add(this.hostNamePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(this.saveToDiskPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))));
    }
 
    final void addHostRow(ActionEvent event) {
       // The new row is appended at the end, e.g. with 3 existing rows it gets index 3.
       this.hostNameModel.addRow(new String[]{""});
       this.hostNameTable.getSelectionModel().clearSelection();
-      int firstRow = this.hostNameModel.getRowCount() - 1;
+      int newRow = this.hostNameModel.getRowCount() - 1;
       // After the selection is cleared, toggle=true with extend=false selects only the new row.
-      this.hostNameTable.changeSelection(firstRow, 0, true, false);
-      Rectangle cell = this.hostNameTable.getCellRect(firstRow, 0, true);
+      this.hostNameTable.changeSelection(newRow, 0, true, false);
+      Rectangle cell = this.hostNameTable.getCellRect(newRow, 0, true);
       this.hostNameTable.scrollRectToVisible(cell);
       this.hostNameTable.requestFocusInWindow();
       // Focus comes before editCellAt so the user can type straight into the new empty cell.
-      this.hostNameTable.editCellAt(firstRow, 0);
+      this.hostNameTable.editCellAt(newRow, 0);
    }
 
    final void removeHostRows(ActionEvent event) {
@@ -434,12 +430,12 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
    final void addSaveRow(ActionEvent event) {
       this.saveToDiskModel.addRow(new String[]{""});
       this.saveToDiskTable.getSelectionModel().clearSelection();
-      int firstRow = this.saveToDiskModel.getRowCount() - 1;
-      this.saveToDiskTable.changeSelection(firstRow, 0, true, false);
-      Rectangle cell = this.saveToDiskTable.getCellRect(firstRow, 0, true);
+      int newRow = this.saveToDiskModel.getRowCount() - 1;
+      this.saveToDiskTable.changeSelection(newRow, 0, true, false);
+      Rectangle cell = this.saveToDiskTable.getCellRect(newRow, 0, true);
       this.saveToDiskTable.scrollRectToVisible(cell);
       this.saveToDiskTable.requestFocusInWindow();
-      this.saveToDiskTable.editCellAt(firstRow, 0);
+      this.saveToDiskTable.editCellAt(newRow, 0);
    }
 
    final void removeSaveRows(ActionEvent event) {
@@ -468,7 +464,7 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
       this.updateFileSizeFieldsEnabled();
    }
 
-   final void onHelpClicked(ActionEvent event) {
+   final void onFileSizeFromAction(ActionEvent event) {
    }
 
    final void onDomainLimitToggled(ChangeEvent event) {
@@ -494,10 +490,10 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
       summary.put(SummaryField.MAX_DEPTH.getLabel(), config.getMaxRecursionDepth());
       summary.put(SummaryField.MAX_LINKS_NO.getLabel(), config.getMaxLinksToFollow());
       summary.put(SummaryField.MAX_TIME_LIMIT.getLabel(), config.getTimeLimitAsText());
-      boolean ffSize = config.isFileSizeFilterEnabled();
-      summary.put(SummaryField.USE_FILE_SIZE_FILTER.getLabel(), ffSize);
-      summary.put(SummaryField.FILE_SIZE_FROM.getLabel(), ffSize ? config.getFileSizeFrom() : null);
-      summary.put(SummaryField.FILE_SIZE_TO.getLabel(), ffSize ? config.getFileSizeTo() : null);
+      boolean useFileSizeFilter = config.isFileSizeFilterEnabled();
+      summary.put(SummaryField.USE_FILE_SIZE_FILTER.getLabel(), useFileSizeFilter);
+      summary.put(SummaryField.FILE_SIZE_FROM.getLabel(), useFileSizeFilter ? config.getFileSizeFrom() : null);
+      summary.put(SummaryField.FILE_SIZE_TO.getLabel(), useFileSizeFilter ? config.getFileSizeTo() : null);
       summary.put(SummaryField.CONTENT_LENGTH_NOT_AVAILABLE.getLabel(), config.isSaveWithoutContentLength() ? "Save To Disk" : "No Action");
       summary.put(SummaryField.URL_PREFIX.getLabel(), config.getUrlPrefix());
       StringBuilder hostNames = new StringBuilder();
@@ -571,9 +567,9 @@ public class FilterSettingsPanel extends AbstractSettingsPanel {
    public void show() {
       // Both settings must be present as Boolean; a missing value throws NullPointerException on
       // unboxing.
-      boolean isNotLeavingDomain = ((Boolean)this.getSetting(SettingKey.DO_NOT_LEAVE_DOMAIN)).booleanValue();
+      boolean isNotLeavingDomain = (Boolean)this.getSetting(SettingKey.DO_NOT_LEAVE_DOMAIN);
       this.applyDomainLimit(isNotLeavingDomain);
-      boolean dontSave = ((Boolean)this.getSetting(SettingKey.DONT_SAVE_ANYTHING)).booleanValue();
+      boolean dontSave = (Boolean)this.getSetting(SettingKey.DONT_SAVE_ANYTHING);
       this.dontSaveCheck.setSelected(dontSave);
       // Selecting the checkboxes fires their listeners, which apply the same values again.
       this.limitToDomainCheck.setSelected(isNotLeavingDomain);

@@ -8,7 +8,6 @@ import com.ralvilia.app.ui.job.editor.basic.BasicSettings;
 import com.ralvilia.app.ui.job.editor.connection.ConnectionSettings;
 import com.ralvilia.app.ui.rules.FilterSettingsPanel;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -44,23 +43,23 @@ public class SettingsPanel extends WebPanel
 
         // A LinkedHashMap keeps the categories in the order they are put, and that is the order in
         // which the panes are stacked.
-        Map allSettings = new LinkedHashMap(3);
+        Map<String, Map> allSettings = new LinkedHashMap<>(3);
 
         allSettings.put("Basic Settings", BasicSettings.toSettingsMap(inputConfig));
         allSettings.put("Basic Connections Settings", ConnectionSettings.toSettingsMap(inputConfig));
         allSettings.put("Simple Rules", FilterSettingsPanel.summarizeSettings(inputConfig));
 
-        GroupPanel settingsPanel = new GroupPanel(3, false, new Component[0]);
+        GroupPanel settingsPanel = new GroupPanel(3, false);
 
-        Iterator categoryNameIterator = allSettings.keySet().iterator();
+        Iterator<String> categoryNameIterator = allSettings.keySet().iterator();
         String categoryName = null;
         Map settingsAsMap =  null;
         WebCollapsiblePane settingCollapsiblePane = null;
         SettingsGroupPanel settingsGroupPanel = null;
         while (categoryNameIterator.hasNext())
         {
-            categoryName = (String) categoryNameIterator.next();
-            settingsAsMap = (Map) allSettings.get(categoryName);
+            categoryName = categoryNameIterator.next();
+            settingsAsMap = allSettings.get(categoryName);
             settingsGroupPanel = new SettingsGroupPanel(settingsAsMap);
 
             settingCollapsiblePane =

@@ -23,10 +23,10 @@ public class StatisticsDialog extends JDialog {
     
     /**
      * The database lookup runs on the calling thread, and only showing the dialog is deferred.
-     * When there are no statistics for the name, nothing is shown and no message appears.
+     * When there are no statistics for the id, nothing is shown and no message appears.
      */
-    public static void showLastStatistics(Frame parent, String name){
-        final JobPackageStatistics stats = DBManager.getJPLastStatistics(name);
+    public static void showLastStatistics(Frame parent, String jobPackageId){
+        final JobPackageStatistics stats = DBManager.getJPLastStatistics(jobPackageId);
         if(stats == null){
             return;
         }

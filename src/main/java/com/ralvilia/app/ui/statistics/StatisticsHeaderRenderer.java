@@ -23,7 +23,7 @@ class StatisticsHeaderRenderer implements TableCellRenderer {
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         // For example "Statistics" becomes "<html>&nbsp;<b>Statistics</b></html>". A null value
         // becomes the text "null".
-        String txt = "<html>" + "&nbsp;<b>" + value + "</b></html>";
+        String txt = "<html>&nbsp;<b>" + value + "</b></html>";
 
         // The delegate's component must be a JLabel, otherwise this cast throws
         // ClassCastException.

@@ -31,17 +31,13 @@ public class StatisticsTable extends JTable {
         final Component c = super.prepareRenderer(renderer, row, column);
 
         // Colorize rows to better separate them
-        Color color = null;
         final Color rowColor = IconLoader.getColor(ColorKey.TABLE_ROW);
         final Color altRowColor = IconLoader.getColor(ColorKey.TABLE_ROW_ALT);
-        final Color check = c.getBackground();
         // Cells that already have the selection background are left alone so selection stays
         // visible. Other rows alternate: even rows (0, 2, …) get the alternate colour, odd rows
         // the normal one.
-        if (!check.equals(this.getSelectionBackground())) {
-            color = row % 2 == 0 ? altRowColor : rowColor;
-            c.setBackground(color);
-            color = null;
+        if (!c.getBackground().equals(this.getSelectionBackground())) {
+            c.setBackground(row % 2 == 0 ? altRowColor : rowColor);
         }
         return c;
     }

@@ -40,8 +40,8 @@ class JobEventObserver implements EventObserver, Serializable {
 			// Only state changes move a job. The old and new values are Integer state codes of the
 			// kind getPanelsForState accepts.
 			if ("State".equals(propertyEvent.getPropertyName())) {
-				jobTabsPanel.moveJobBetweenPanels(downloadJob, ((Integer) propertyEvent.getOldValue()).intValue(), ((Integer) propertyEvent
-						.getNewValue()).intValue());
+				jobTabsPanel.moveJobBetweenPanels(downloadJob, (Integer) propertyEvent.getOldValue(), (Integer) propertyEvent
+						.getNewValue());
 			}
 
 		} else if (jobEvent.getType() == CoreEvents.EVENT_JOBMANAGER_JOB_ADDED.getType()) {

@@ -117,8 +117,6 @@ public class JobTabbedPane extends JTabbedPane implements StateDispatcherListene
 
 	private JobTabsPanel createJobPanel(CrawlConfig jobPackage)
 	{
-		String id = generateId();
-
 		JobTabsPanel panel = new JobTabsPanel(jobPackage, mainWindow);
 		panel.setName(jobPackage.getSerializableJobPackage().getName());
 
@@ -155,11 +153,6 @@ public class JobTabbedPane extends JTabbedPane implements StateDispatcherListene
 		{
 			header.fireStateChanged();
 		}
-	}
-
-	private String generateId()
-	{
-		return String.valueOf(System.currentTimeMillis());
 	}
 
 	/**

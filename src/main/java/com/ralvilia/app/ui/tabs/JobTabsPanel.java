@@ -12,6 +12,7 @@ import com.ralvilia.app.ui.urllist.UrlTableColumn;
 import de.phleisch.app.itsucks.core.Dispatcher;
 import de.phleisch.app.itsucks.event.EventObserver;
 import de.phleisch.app.itsucks.event.impl.DefaultEventFilter;
+import de.phleisch.app.itsucks.job.JobState;
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 import de.phleisch.app.itsucks.persistence.SerializableJobPackage;
 
@@ -101,8 +102,7 @@ public class JobTabsPanel extends JPanel
 	 */
 	public void adjustDividerLocation(ComponentEvent componentEvent)
 	{
-		int startingDevider = getMainWindowWidth();
-		splitPane.setDividerLocation(startingDevider - 392);
+		splitPane.setDividerLocation(getMainWindowWidth() - 392);
 	}
 
 	public int getMainWindowWidth()
@@ -214,12 +214,12 @@ public class JobTabsPanel extends JPanel
 	 */
 	void addJobToPanels(UrlDownloadJob downloadJob, int state)
 	{
-		Set panels = getPanelsForState(state);
-		Iterator iter = panels.iterator();
+		Set<JobView> panels = getPanelsForState(state);
+		Iterator<JobView> iter = panels.iterator();
 
 		while (iter.hasNext())
 		{
-			JobView panel = (JobView) iter.next();
+			JobView panel = iter.next();
 			log.debug("Add URL Download Job [" + downloadJob.getId() + "] to the " + getId() + "." + panel.getName() + " panel.");
 			panel.addJob(downloadJob);
 		}
@@ -227,12 +227,12 @@ public class JobTabsPanel extends JPanel
 
 	void removeJobFromPanels(UrlDownloadJob downloadJob)
 	{
-		Set panels = getPanelsForState(downloadJob.getState());
-		Iterator iter = panels.iterator();
+		Set<JobView> panels = getPanelsForState(downloadJob.getState());
+		Iterator<JobView> iter = panels.iterator();
 
 		while (iter.hasNext())
 		{
-			JobView panel = (JobView) iter.next();
+			JobView panel = iter.next();
 			log.debug("Remove URL Download Job [" + downloadJob.getId() + "] from the " + getId() + "." + panel.getName()
 					+ " panel.");
 			panel.removeJob(downloadJob);
@@ -245,14 +245,14 @@ public class JobTabsPanel extends JPanel
 	 */
 	final void moveJobBetweenPanels(UrlDownloadJob downloadJob, int oldState, int newState)
 	{
-		Set oldPanels = getPanelsForState(oldState);
-		Set newPanels = getPanelsForState(newState);
+		Set<JobView> oldPanels = getPanelsForState(oldState);
+		Set<JobView> newPanels = getPanelsForState(newState);
 
 		// remove from old state;
-		Iterator iter = oldPanels.iterator();
+		Iterator<JobView> iter = oldPanels.iterator();
 		while (iter.hasNext())
 		{
-			JobView panel = (JobView) iter.next();
+			JobView panel = iter.next();
 			if (!newPanels.contains(panel))
 			{
 				log.debug("[Move] Remove URL Download Job [" + downloadJob.getId() + "] from the " + getId() + "."
@@ -264,7 +264,7 @@ public class JobTabsPanel extends JPanel
 		iter = newPanels.iterator();
 		while (iter.hasNext())
 		{
-			JobView panel = (JobView) iter.next();
+			JobView panel = iter.next();
 			if (!oldPanels.contains(panel))
 			{
 				log.debug("([Move] Add URL Download Job [" + downloadJob.getId() + "] to the " + getId() + "."
@@ -280,30 +280,30 @@ public class JobTabsPanel extends JPanel
 	 * to 4 are running, and 50, 60, 61, 70, 71 and 99 are finished. Any other value throws
 	 * IllegalStateException.
 	 */
-	private Set getPanelsForState(int state)
+	private Set<JobView> getPanelsForState(int state)
 	{
-		Set panels = new LinkedHashSet();
+		Set<JobView> panels = new LinkedHashSet<>();
 		panels.add(allJobsTable);
 
 		switch (state)
 		{
-		case 1:
-		case 51:
+		case JobState.OPEN:
+		case JobState.WAITING:
 			panels.add(openJobsTable);
 			break;
 
-		case 2:
-		case 3:
-		case 4:
+		case JobState.ASSIGNED:
+		case JobState.CONNECTING:
+		case JobState.DOWNLOADING:
 			panels.add(runningJobsTable);
 			break;
 
-		case 50:
-		case 60:
-		case 61:
-		case 70:
-		case 71:
-		case 99:
+		case JobState.FINISHED:
+		case JobState.NOT_SAVED:
+		case JobState.SIZE_SKIPPED:
+		case JobState.ERROR:
+		case JobState.HTTP_ERROR:
+		case JobState.STOPPED:
 			panels.add(finishedJobsTable);
 			break;
 
@@ -426,7 +426,7 @@ public class JobTabsPanel extends JPanel
 
 		// ======== progressContainer ========
 		progressContainer.setEnabled(false);
-		progressContainer.setMaximumSize(new Dimension(456, 32767));
+		progressContainer.setMaximumSize(new Dimension(456, Short.MAX_VALUE));
 
 		GroupLayout progressContainerLayout = new GroupLayout(progressContainer);
 		progressContainer.setLayout(progressContainerLayout);

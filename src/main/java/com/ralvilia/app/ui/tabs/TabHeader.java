@@ -102,7 +102,7 @@ public class TabHeader extends JPanel {
 		add(nameLabel);
 
 		// ---- unsavedLabel ----
-		unsavedLabel.setText("*");
+		unsavedLabel.setText(UNSAVED_MARK);
 		add(unsavedLabel);
 
 		// ---- spacerLabel ----
@@ -112,7 +112,6 @@ public class TabHeader extends JPanel {
 		// ---- closeButton ----
 		closeButton.setIcon(closeIcon);
 		closeButton.setMargin(new Insets(2, 2, 2, 2));
-		closeButton.setRolloverIcon(closeIcon);
 		closeButton.setRolloverIcon(closeIcon);
 		closeButton.setRolloverEnabled(true);
 		closeButton.setIcon(RGBGrayFilter.getDisabledIcon(closeButton, closeIcon));

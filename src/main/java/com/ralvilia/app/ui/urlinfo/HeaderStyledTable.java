@@ -56,15 +56,13 @@ public class HeaderStyledTable extends JTable {
     @Override
     public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
         Component component = super.prepareRenderer(renderer, row, column);
-        Color myDefaultColor = IconLoader.getColor(ColorKey.TABLE_ROW);
+        Color defaultRowColor = IconLoader.getColor(ColorKey.TABLE_ROW);
         Color alternateRowColor = IconLoader.getColor(ColorKey.TABLE_ROW_ALT);
 
         // Cells already showing the selection background keep it, and only the others are striped.
         // Even rows (0, 2, ...) take the alternate colour.
         if (!component.getBackground().equals(getSelectionBackground())) {
-            Color c = (row % 2 == 0 ? alternateRowColor : myDefaultColor);
-            component.setBackground(c);
-            c = null;
+            component.setBackground(row % 2 == 0 ? alternateRowColor : defaultRowColor);
         }
         return component;
     }

@@ -13,8 +13,6 @@ import java.util.Map;
 public class UrlInfoDialogLauncher
 {
 
-    private static final String separator = " - ";
-
     /**
      * Rows appear in insertion order because the map is a LinkedHashMap. The dialog is modal, so
      * setVisible blocks until it is closed.
@@ -27,17 +25,17 @@ public class UrlInfoDialogLauncher
         properties.put("URL", job.getUrl().toString());
         // A job without a parent gets no "Parent URL" row. The cast requires the parent to be a
         // UrlDownloadJob.
-        if (((UrlDownloadJob) job.getParent()) != null)
+        if (job.getParent() != null)
         {
             properties.put("Parent URL", ((UrlDownloadJob) job.getParent()).getUrl()
                     .toString());
         }
-        properties.put("Depth", String.valueOf(Integer.valueOf(job.getDepth())));
+        properties.put("Depth", String.valueOf(job.getDepth()));
 
         properties.put("Saved File On Disk", job.getFileLocation());
 
         Map headers = null;
-        HttpMetadata httpMetadata = (HttpMetadata) (Object) job.getMetadata();
+        HttpMetadata httpMetadata = (HttpMetadata) job.getMetadata();
         // Without metadata the reply rows are left out, and the empty header map makes the dialog
         // show its "No Data Retrieved." label.
         if (httpMetadata != null)

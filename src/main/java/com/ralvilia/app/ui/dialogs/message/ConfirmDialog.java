@@ -2,6 +2,7 @@ package com.ralvilia.app.ui.dialogs.message;
 
 import com.ralvilia.app.resources.IconLoader;
 import com.ralvilia.app.resources.ImageKey;
+import com.ralvilia.app.settings.AppInfo;
 import com.ralvilia.app.ui.domponents.factories.ButtonFactory;
 import com.ralvilia.app.ui.windows.dialogs.ModalDialog;
 
@@ -16,7 +17,7 @@ public class ConfirmDialog extends ModalDialog {
     /**
      * TITLE은 상수로서, 타이틀 바에 표시되는  문장을 지정한다. 
      */
-    public static final String TITLE = com.ralvilia.app.settings.AppInfo.getApplicationName() + " Confirm";
+    public static final String TITLE = AppInfo.getApplicationName() + " Confirm";
     /**
      * defaultDetails는 상수로서, 기본으로 설정 될 상세 내용을 지정한다.
      */
@@ -49,7 +50,7 @@ public class ConfirmDialog extends ModalDialog {
      */
     private void initComponents() {
         iconLabel.setIcon(IconLoader.getIcon(ImageKey.MESSAGE_QUESTION));    //질문 아이콘을 설정한다.
-        messageLabel.setText("Darcy encountered an unexpected error.");      //기본 메세지를 설정한다.
+        messageLabel.setText(DEFAULT_MESSAGE);                               //기본 메세지를 설정한다.
         
         
         JButton yes = ButtonFactory.createButton("Yes");  //yes변수에 버튼 팩토리를 사용하여 Yes 버튼을 생성한다.
@@ -65,7 +66,7 @@ public class ConfirmDialog extends ModalDialog {
     @Override
     protected void setDefaults() {
         // details comes from defaultDetails, so it is always reset to null here.
-        this.message = "Darcy encountered an unexpected error.";  //기본 메세지와 상세 내용을 설정한다.
+        this.message = DEFAULT_MESSAGE;  //기본 메세지와 상세 내용을 설정한다.
         this.details = defaultDetails;
 
     }

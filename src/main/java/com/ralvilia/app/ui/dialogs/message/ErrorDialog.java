@@ -2,6 +2,7 @@ package com.ralvilia.app.ui.dialogs.message;
 
 import com.ralvilia.app.resources.IconLoader;
 import com.ralvilia.app.resources.ImageKey;
+import com.ralvilia.app.settings.AppInfo;
 import com.ralvilia.app.ui.domponents.factories.ButtonFactory;
 import com.ralvilia.app.ui.windows.dialogs.ModalDialog;
 
@@ -17,8 +18,8 @@ public class ErrorDialog extends ModalDialog {
      * TITLE and DEFAULT_MESSAGE are computed once, when the class initialises, from
      * AppInfo.getApplicationName().
      */
-    public static final String TITLE = com.ralvilia.app.settings.AppInfo.getApplicationName() + " Error";  //에러 다이얼로그의 타이틀 바에 표시할 상수 선언
-    public static final String DEFAULT_MESSAGE = com.ralvilia.app.settings.AppInfo.getApplicationName() + " has encountered an unexpected error.";  //기본 에러 메세지
+    public static final String TITLE = AppInfo.getApplicationName() + " Error";  //에러 다이얼로그의 타이틀 바에 표시할 상수 선언
+    public static final String DEFAULT_MESSAGE = AppInfo.getApplicationName() + " has encountered an unexpected error.";  //기본 에러 메세지
     public static final String defaultDetails = null;  //디폴트로 null 값을 가진다.
 
     /**

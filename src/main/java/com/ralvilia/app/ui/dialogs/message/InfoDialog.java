@@ -22,8 +22,8 @@ public class InfoDialog extends ModalDialog {
     //InfoDialog 다이얼로그 클래스의 객체 생성자
     public InfoDialog() {
         this(null, true);
-        // Only this constructor sets the title, and the literal equals TITLE.
-        this.setTitle("Darcy Info");
+        // Only this constructor sets the title.
+        this.setTitle(TITLE);
     }
     //ModalDialog 생성자를 호출해 항상 모달 다이얼로그로 만들고 구성요소를 초기화 해줌.
     public InfoDialog(java.awt.Frame parent, boolean modal) {
@@ -33,7 +33,7 @@ public class InfoDialog extends ModalDialog {
     //정보 아이콘, 디폴트 메세지 및 OK 버튼을 설정한다. 
     private void initComponents() {
         iconLabel.setIcon(IconLoader.getIcon(ImageKey.MESSAGE_INFO));
-        messageLabel.setText("Darcy has encountered an unexpected error.");
+        messageLabel.setText(DEFAULT_MESSAGE);
 
         // The factory receives this dialog, and no listener is attached here.
         JButton ok = ButtonFactory.createButton(this, "OK");
@@ -44,7 +44,7 @@ public class InfoDialog extends ModalDialog {
     //디폴트 메세지 및 상세 내용을 설정한다.
     @Override
     protected void setDefaults() {
-        this.message = "Darcy has encountered an unexpected error.";
+        this.message = DEFAULT_MESSAGE;
         this.details = defaultDetails;
     }
 }

@@ -23,8 +23,8 @@ public class SaveDialog extends ModalDialog {
      */
     public SaveDialog() {
         this(null, true);
-        // Only the no-argument constructor sets the title, and the literal equals TITLE.
-        this.setTitle("Darcy Save");                 // 타이틀 바를 Darcy Save로 설정한다.
+        // Only the no-argument constructor sets the title.
+        this.setTitle(TITLE);                        // 타이틀 바를 Darcy Save로 설정한다.
     }
 
     /***
@@ -42,7 +42,7 @@ public class SaveDialog extends ModalDialog {
      */
     private void initComponents() {
         iconLabel.setIcon(IconLoader.getIcon(ImageKey.MESSAGE_QUESTION));
-        messageLabel.setText("Darcy has encountered an unexpected error.");
+        messageLabel.setText(DEFAULT_MESSAGE);
         //ImageKey 클래스의 icon의 정보를 가져와 iconLabel 변수에 세팅한다.
         //messageLabel 변수를 접근하여 출력할 수 있도록 디폴트 메세지를 출력
         JButton yes = ButtonFactory.createButton("Yes");
@@ -66,7 +66,7 @@ public class SaveDialog extends ModalDialog {
      */
     @Override
     protected void setDefaults() {
-        this.message = "Darcy has encountered an unexpected error.";
+        this.message = DEFAULT_MESSAGE;
         this.details = defaultDetails;
     }
 }

@@ -201,16 +201,16 @@ public class ButtonFactory {
             help = new ImageIcon(ButtonFactory.class.getResource("/help-icon.png"));
         }
 
-        final WebButton cl = new WebButton(help);
-        cl.setRolloverDecoratedOnly(true);
-        cl.setDrawFocus(false);
+        final WebButton button = new WebButton(help);
+        button.setRolloverDecoratedOnly(true);
+        button.setDrawFocus(false);
 
         if (rounded) {
             // Rounded icon buttons use radius 12, while coloured text buttons use 10.
-            cl.setRound(12);
+            button.setRound(12);
         }
 
-        return cl;
+        return button;
     }
 
     /**
@@ -218,14 +218,14 @@ public class ButtonFactory {
      * color and rounded corners.
      */
     public static JButton createColoredButton(String name, Color foreColor) {
-        final WebButton cl = new WebButton(name);
-        cl.setForeground(foreColor);
-        cl.setRolloverDecoratedOnly(true);
-        cl.setDrawFocus(false);
+        final WebButton button = new WebButton(name);
+        button.setForeground(foreColor);
+        button.setRolloverDecoratedOnly(true);
+        button.setDrawFocus(false);
 
-        cl.setRound(10);
+        button.setRound(10);
 
-        return cl;
+        return button;
     }
 
     public static JToggleButton createToggleButton() {

@@ -27,20 +27,19 @@ public class NotificationPopups {
     }
 
     public static WebNotificationPopup getUpdatePopup() {
-        // The cast is needed because popups is a raw Map. Both keys are filled in the constructor,
-        // so after init neither getter returns null.
-        return (WebNotificationPopup) instance.popups.get(PopupType.CFU);
+        // Both keys are filled in the constructor, so after init neither getter returns null.
+        return instance.popups.get(PopupType.CFU);
     }
 
     public static WebNotificationPopup getTrialPopup() {
-        return (WebNotificationPopup) instance.popups.get(PopupType.TRIAL);
+        return instance.popups.get(PopupType.TRIAL);
     }
 
-    private final Map popups;
+    private final Map<PopupType, WebNotificationPopup> popups;
     private Dimension size;
 
     private NotificationPopups() {
-        popups = new EnumMap(PopupType.class);
+        popups = new EnumMap<>(PopupType.class);
 
         initPopups();
     }

@@ -130,7 +130,7 @@ public class JobPackageActions {
             int answer = 0;
             if (!saveAll) {
                tabs.setSelectedComponent(jobPanel);
-               answer = ModalDialog.show(DialogType.WARNING_CLOSE, getModifiedMessage(jobPanel), (String)null);
+               answer = ModalDialog.show(DialogType.WARNING_CLOSE, getModifiedMessage(jobPanel), null);
             }
             saveAll = saveAll || answer == 1;
             saveNone = answer == 3;

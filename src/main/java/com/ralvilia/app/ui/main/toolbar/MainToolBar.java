@@ -29,10 +29,10 @@ import javax.swing.JButton;
 public class MainToolBar extends WebToolBar {
 
 	/**
-	 * Each update method casts buttons.get to JButton, so every action it touches must have been
+	 * Each update method calls setEnabled on buttons.get, so every action it touches must have been
 	 * added in init.
 	 */
-	private Map buttons = new EnumMap( ToolbarAction.class );
+	private Map<ToolbarAction, JButton> buttons = new EnumMap<>( ToolbarAction.class );
 
 	public MainToolBar() {
 
@@ -78,16 +78,13 @@ public class MainToolBar extends WebToolBar {
 		addRightButton(ToolbarAction.CFU, true);
 	}
 
-	/**
-	 * The WebButton cast holds because buildButton always returns a WebButton.
-	 */
 	private JButton createButton(ToolbarAction action, boolean state) {
 
-		final JButton createdButton = buildButton(action);
+		final WebButton createdButton = buildButton(action);
 
 		//Default button properties props
-		( ( WebButton ) createdButton ).setPreferredWidth(75);
-		( ( WebButton ) createdButton ).setPreferredHeight(70);
+		createdButton.setPreferredWidth(75);
+		createdButton.setPreferredHeight(70);
 
 
 		createdButton.setEnabled(state);
@@ -96,7 +93,7 @@ public class MainToolBar extends WebToolBar {
 		return createdButton;
 	}
 
-	private JButton buildButton(ToolbarAction action) {
+	private WebButton buildButton(ToolbarAction action) {
 
 		final WebButton button = WebButton.createIconWebButton(action.getIcon(),
 				StyleConstants.smallRound, true );
@@ -149,18 +146,18 @@ public class MainToolBar extends WebToolBar {
 		
 		if ( selectedTab == null)  {
 			
-			( ( JButton ) buttons.get( ToolbarAction.EDIT ) ).setEnabled( false );
-			( ( JButton ) buttons.get( ToolbarAction.SAVE ) ).setEnabled( false );
-			( ( JButton ) buttons.get( ToolbarAction.SAVE_ALL ) ).setEnabled( false );
+			buttons.get( ToolbarAction.EDIT ).setEnabled( false );
+			buttons.get( ToolbarAction.SAVE ).setEnabled( false );
+			buttons.get( ToolbarAction.SAVE_ALL ).setEnabled( false );
 		} else {
 			
-			( ( JButton ) buttons.get( ToolbarAction.EDIT ) ).setEnabled( true );
+			buttons.get( ToolbarAction.EDIT ).setEnabled( true );
 			
 			// The selected tab must have a job package, or isSaved throws.
 			CrawlConfig jobPackage = selectedTab.getJobPackage();
-        	( ( JButton ) buttons.get( ToolbarAction.SAVE ) ).setEnabled( ! jobPackage.isSaved() );
+        	buttons.get( ToolbarAction.SAVE ).setEnabled( ! jobPackage.isSaved() );
 
-        	( ( JButton ) buttons.get( ToolbarAction.SAVE_ALL ) ).setEnabled( false );
+        	buttons.get( ToolbarAction.SAVE_ALL ).setEnabled( false );
         	// Only direct children of the tab pane are checked. The loop stops at the first
         	// unsaved JobTabsPanel.
         	Component[] comps = tabs.getComponents();
@@ -168,7 +165,7 @@ public class MainToolBar extends WebToolBar {
 
         		if(comp instanceof JobTabsPanel && !( (JobTabsPanel) comp).getJobPackage().isSaved() ) {
         			
-        			( ( JButton ) buttons.get( ToolbarAction.SAVE_ALL ) ).setEnabled( true );
+        			buttons.get( ToolbarAction.SAVE_ALL ).setEnabled( true );
         			break;
         		}
         	}
@@ -182,10 +179,10 @@ public class MainToolBar extends WebToolBar {
 		
 		if ( selectedTab == null) {
 			
-			( ( JButton ) buttons.get( ToolbarAction.START ) ).setEnabled( false );
-			( ( JButton ) buttons.get( ToolbarAction.PAUSE ) ).setEnabled( false );
-			( ( JButton ) buttons.get( ToolbarAction.STOP ) ).setEnabled( false );
-			( ( JButton ) buttons.get( ToolbarAction.STATISTICS ) ).setEnabled( false );
+			buttons.get( ToolbarAction.START ).setEnabled( false );
+			buttons.get( ToolbarAction.PAUSE ).setEnabled( false );
+			buttons.get( ToolbarAction.STOP ).setEnabled( false );
+			buttons.get( ToolbarAction.STATISTICS ).setEnabled( false );
 			return;
 		}
 		
@@ -211,11 +208,11 @@ public class MainToolBar extends WebToolBar {
 			nonRunning = true;
 		}
 		
-		( ( JButton ) buttons.get( ToolbarAction.START ) ).setEnabled( ! saved || running );
-		( ( JButton ) buttons.get( ToolbarAction.PAUSE ) ).setEnabled( saved && !running );
-		( ( JButton ) buttons.get( ToolbarAction.STOP ) ).setEnabled( saved && nonRunning );
+		buttons.get( ToolbarAction.START ).setEnabled( ! saved || running );
+		buttons.get( ToolbarAction.PAUSE ).setEnabled( saved && !running );
+		buttons.get( ToolbarAction.STOP ).setEnabled( saved && nonRunning );
 		
-		( ( JButton ) buttons.get( ToolbarAction.STATISTICS ) ).setEnabled( stats );
-		( ( JButton ) buttons.get( ToolbarAction.EDIT ) ).setEnabled( edit );
+		buttons.get( ToolbarAction.STATISTICS ).setEnabled( stats );
+		buttons.get( ToolbarAction.EDIT ).setEnabled( edit );
 	}
 }

@@ -24,7 +24,7 @@ public class DefaultErrorDialog extends ErrorBaseDialog {
      */
     public DefaultErrorDialog() {
         this(null, true);                                         // 다른 생성자를 호출한다
-        this.setTitle("Darcy Error");                             // 디폴트 타이틀 바를 설정한다.
+        this.setTitle(TITLE);                                     // 디폴트 타이틀 바를 설정한다.
     }
 
     // 항상 모달 다이얼로그로 만들기 위해 super() 메소드 활용
@@ -39,11 +39,11 @@ public class DefaultErrorDialog extends ErrorBaseDialog {
     private void initComponents() {
         // Replaces the icon set by the base class. The resource must be on the classpath.
         iconLabel.setIcon(new ImageIcon(getClass().getResource("/images/icons/message-error.png")));
-        messageLabel.setText("Darcy has encountered an unexpected error.");
+        messageLabel.setText(DEFAULT_MESSAGE);
         JButton ok = new JButton("OK");
         ok.addActionListener(new ExitListener(this));
         // Sized directly to BUTTON_SIZE, 65 by 23 pixels.
-        ok.setPreferredSize(super.BUTTON_SIZE);
+        ok.setPreferredSize(BUTTON_SIZE);
 
         this.buttonPanel.add(ok);
 

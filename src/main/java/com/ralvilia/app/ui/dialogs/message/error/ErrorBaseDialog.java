@@ -1,7 +1,6 @@
 package com.ralvilia.app.ui.dialogs.message.error;
 
 import java.awt.Dimension;
-import java.io.StringWriter;
 
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
@@ -90,9 +89,7 @@ public class ErrorBaseDialog extends JDialog {
         // With no details, the scroll pane and area are hidden and the pack below shrinks the
         // dialog.
         if (details != null && details.length() > 0) {      // 상세 내용이 있을 때만 표시한다
-            StringWriter sw = new StringWriter();
-            sw.write(details);
-            this.detailsArea.setText(sw.toString());
+            this.detailsArea.setText(details);
             this.detailsScroll.setViewportView(this.detailsArea);
             this.detailsScroll.setVisible(true);
             this.detailsArea.setVisible(true);
@@ -136,7 +133,7 @@ public class ErrorBaseDialog extends JDialog {
 
         detailsArea.setBackground(new java.awt.Color(240, 240, 240));
         detailsArea.setColumns(20);
-        detailsArea.setFont(new java.awt.Font("Monospaced", 0, 12));
+        detailsArea.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 12));
         detailsArea.setRows(3);
         detailsArea.setEnabled(false);
         detailsScroll.setViewportView(detailsArea);

@@ -104,7 +104,7 @@ public class BasicSettings extends AbstractSettingsPanel {
       if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
          File folder = chooser.getSelectedFile();
          this.saveFolderField.setText(folder.getAbsolutePath());
-         ConfigManager.setValue2(Setting.ELAST_DIR, folder.getAbsolutePath());
+         ConfigManager.setValue(Setting.ELAST_DIR, folder.getAbsolutePath());
       }
    }
 

@@ -39,12 +39,12 @@ public class JobDetailsTabs extends JPanel {
 			return;
 		}
 
-		Map pluginMap = PluginsManager.getInstance().getPlugins();
-		Iterator i = pluginMap.keySet().iterator();
+		Map<Integer, Plugin> pluginMap = PluginsManager.getInstance().getPlugins();
+		Iterator<Integer> i = pluginMap.keySet().iterator();
 		while(i.hasNext()) {
 			
-			Integer id = (Integer) i.next();
-			JobDetailsPanel panel = (JobDetailsPanel) ((Plugin) pluginMap.get(id)).getUiComponent(UiComponent.DETAILS_PANEL);
+			Integer id = i.next();
+			JobDetailsPanel panel = (JobDetailsPanel) pluginMap.get(id).getUiComponent(UiComponent.DETAILS_PANEL);
 			// Plugins that return no details panel get no tab and receive no updates.
 			if(panel != null) {
 				

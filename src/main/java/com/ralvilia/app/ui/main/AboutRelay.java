@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the frame's showFirstDialog method.
+ * Forwards About clicks to the frame's showAboutDialog method.
  */
-class FirstDialogRelay implements ActionListener {
+class AboutRelay implements ActionListener {
    final MainFrame frame;
 
-   FirstDialogRelay(MainFrame a) {
-      this.frame = a;
+   AboutRelay(MainFrame frame) {
+      this.frame = frame;
    }
 
    @Override
    public void actionPerformed(ActionEvent event) {
-      this.frame.showFirstDialog(event);
+      this.frame.showAboutDialog(event);
    }
 }
